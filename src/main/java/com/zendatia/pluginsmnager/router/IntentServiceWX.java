@@ -1,0 +1,4 @@
+package com.zendatia.pluginsmnager.router;
+
+public interface IntentServiceWX {
+}

@@ -1,0 +1,5 @@
+package com.zendatia.pluginsmnager.router;
+
+public interface Interceptor {
+  boolean intercept(IntentWrapper intentWrapper);
+}

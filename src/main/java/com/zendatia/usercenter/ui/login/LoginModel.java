@@ -1,0 +1,63 @@
+package com.zendatia.usercenter.ui.login;
+
+import android.content.Context;
+
+import com.alibaba.apigateway.ApiRequest;
+import com.zendatia.commonbusiness.data.entity.UserInfoModel;
+import com.zendatia.hxsdlibrary.Common.AppUtils;
+import com.zendatia.hxsdlibrary.Common.SystemUtil;
+import com.zendatia.usercenter.data.ResponseListener;
+import com.zendatia.usercenter.data.UCNetworkData;
+import com.zendatia.usercenter.data.entity.CallListerEntity;
+import com.zendatia.usercenter.data.entity.CallListerErrEntity;
+
+import rx.Subscriber;
+
+public class LoginModel implements LoginContract.Model {
+
+    private ResponseListener responseListener;
+    public void setResponseListener(ResponseListener responseListener) {
+        this.responseListener = responseListener;
+    }
+
+    @Override
+    public void login(Context context, String username, String password, String deviceToken) {
+
+        ApiRequest apiRequest = new ApiRequest();
+
+        apiRequest.addBody("loginName", username);
+        apiRequest.addBody("password", password);
+        apiRequest.addBody("deviceId", deviceToken);
+        apiRequest.addBody("os", "android");
+        apiRequest.addBody("osVersion", SystemUtil.getSystemVersion());
+        apiRequest.addBody("appVersion", AppUtils.getVersionName(context));
+
+        UCNetworkData.login(context, apiRequest, new Subscriber<UserInfoModel>(){
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                e.printStackTrace();
+                CallListerErrEntity callLister = new CallListerErrEntity("/app/login/login","/app/login/login");
+
+                responseListener.onError(callLister);
+
+
+            }
+
+            @Override
+            public void onNext(UserInfoModel mModel) {
+
+                CallListerEntity callLister = new CallListerEntity("/app/login/login", mModel);
+                responseListener.onSucess(callLister);
+
+            }
+        });
+
+    }
+}
