@@ -18,6 +18,8 @@ import com.zendatia.pluginsmnager.router.AppRouter;
 
 import java.lang.reflect.Field;
 
+import getui.PushClient;
+
 import okhttp3.OkHttpClient;
 
 public class HXSDCrmApplication extends Application {
@@ -46,6 +48,8 @@ public class HXSDCrmApplication extends Application {
         // The header string is built once at startup, so later IP or version changes are not
         // reflected.
         RxHXSDHttpUtil.get().setHeaderClientInformation(ClientInformation);
+
+        PushClient.initialize(this, new HXSDPushReceiver());
     }
 
     /**

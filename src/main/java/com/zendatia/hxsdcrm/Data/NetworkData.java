@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 public class NetworkData {
 
-    private static final String DOMAIN = " http://api.public.example";
+    private static final String DOMAIN = "http://api.public.example";
 
     /**
      * APP版本检查

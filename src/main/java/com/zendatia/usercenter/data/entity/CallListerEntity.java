@@ -6,7 +6,7 @@ import java.io.Serializable;
  * The identify tag names the request. data is untyped, so receivers must cast it to the type that
  * request returns.
  */
-public class CallListerEntity implements Serializable {
+public class CallListerEntity<T> implements Serializable {
 
     /**
      * 业务标记
