@@ -137,6 +137,13 @@ public class Backend {
     public Backend() {
         data = loadSeed();
         LoginApi.register(this);
+        LookupApi.register(this);
+        InterviewApi.register(this);
+        MessageApi.register(this);
+        StudentApi.register(this);
+        EnrolApi.register(this);
+        UserApi.register(this);
+        LockApi.register(this);
     }
 
     public void route(String path, Handler handler) {
