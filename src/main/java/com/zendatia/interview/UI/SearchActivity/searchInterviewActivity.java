@@ -10,8 +10,10 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,6 +110,19 @@ public class searchInterviewActivity extends BaseActivity implements PullToRefre
             e.printStackTrace();
         }
 
+        // SearchView drops an empty submit before onQueryTextSubmit, so the search key on an empty
+        // box posts the empty query here and onMessageEvent asks for input.
+        textView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (TextUtils.getTrimmedLength(v.getText()) == 0) {
+                    EventBus.getDefault().post(new EventBus_SearchModel(""));
+                } else {
+                    mSearchView.setQuery(v.getText(), true);
+                }
+                return true;
+            }
+        });
         //设置输入框为空
         mSearchView.setQuery("",false);
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
