@@ -62,21 +62,18 @@ public class WheelView extends ScrollView {
                 postDelayed(this, SCROLL_CHECK_DELAY);
                 return;
             }
+            // Snap to the nearest row.
             int remainder = initialY % itemHeight;
             int divided = initialY / itemHeight;
-            if (remainder == 0) {
-                selectedIndex = divided + offset;
-                onSeletedCallBack();
-            } else if (remainder > itemHeight / 2) {
-                selectedIndex = divided + offset + 1;
-                smoothScrollTo(0, initialY - remainder + itemHeight);
-                onSeletedCallBack();
-            } else {
-                selectedIndex = divided + offset;
-                smoothScrollTo(0, initialY - remainder);
-                onSeletedCallBack();
+            if (remainder > itemHeight / 2) {
+                divided++;
+            }
+            selectedIndex = divided + offset;
+            if (remainder != 0) {
+                smoothScrollTo(0, divided * itemHeight);
             }
             refreshItemView(selectedIndex);
+            onSeletedCallBack();
         }
     };
 
@@ -146,17 +143,15 @@ public class WheelView extends ScrollView {
     /**
      * Selects the item at list index position (without calling the listener).
      */
-    public void setSeletion(int position) {
-        final int p = position;
-        selectedIndex = p + offset;
+    public void setSeletion(final int position) {
+        selectedIndex = position + offset;
         refreshItemView(selectedIndex);
-        if (laidOut) {
-            scrollTo(0, p * itemHeight);
-        }
+        // Before the first layout onLayout scrolls there; afterwards this waits for the layout
+        // that new items need.
         post(new Runnable() {
             @Override
             public void run() {
-                scrollTo(0, p * itemHeight);
+                scrollTo(0, position * itemHeight);
             }
         });
     }
