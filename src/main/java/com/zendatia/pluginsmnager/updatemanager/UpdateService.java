@@ -2,6 +2,7 @@ package com.zendatia.pluginsmnager.updatemanager;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -28,7 +29,11 @@ public class UpdateService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
             manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            builder = new NotificationCompat.Builder(this);
+            // from Android 8 a notification without a channel is not shown
+            if (Build.VERSION.SDK_INT >= 26) {
+                manager.createNotificationChannel(new NotificationChannel("update", "应用更新", NotificationManager.IMPORTANCE_LOW));
+            }
+            builder = new NotificationCompat.Builder(this, "update");
             String downloadUrl = intent.getStringExtra(KEY_EXTRA_DOWNLOAD_URL);
             String downloadPath = intent.getStringExtra(KEY_EXTRA_DOWNLOAD_FILEPATH);
             if(downloadPath ==null){
@@ -66,7 +71,7 @@ public class UpdateService extends IntentService {
         int iconRes = progress < 100 ? android.R.drawable.stat_sys_download : android.R.drawable.stat_sys_download_done;
         builder.setSmallIcon(iconRes);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent()
-                , PendingIntent.FLAG_CANCEL_CURRENT);
+                , PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         manager.notify(NOTIFICATION_ID, notification);

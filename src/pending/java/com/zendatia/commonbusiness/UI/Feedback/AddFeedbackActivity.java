@@ -1,0 +1,9 @@
+// Placeholder for com.zendatia.commonbusiness.UI.Feedback.AddFeedbackActivity, which issue 5 brings in: it lets the home screen that starts
+// it compile before that issue lands (see the pending-placeholders execution in pom.xml). Delete this file
+// once the real class is on main.
+package com.zendatia.commonbusiness.UI.Feedback;
+
+import android.app.Activity;
+
+public class AddFeedbackActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+// Placeholder for com.zendatia.commonbusiness.UI.StudentCustomerInfoActivity, which issue 5 brings in: it lets the home screen that starts
+// it compile before that issue lands (see the pending-placeholders execution in pom.xml). Delete this file
+// once the real class is on main.
+package com.zendatia.commonbusiness.UI;
+
+import android.app.Activity;
+
+public class StudentCustomerInfoActivity extends Activity {
+}
