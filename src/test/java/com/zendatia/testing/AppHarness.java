@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.base.BaseActivity;
+import com.zendatia.commonbusiness.base.CheckActiveCustomer;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.hxsdlibrary.Common.ACache;
 
@@ -18,9 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +40,16 @@ public abstract class AppHarness {
         backend = new Backend();
         System.setProperty("apigateway.address", backend.start());
         BaseActivity.isLogin = true;
+        // app-wide singletons outlive a test: screens left open stay subscribed to the default bus, and the
+        // active-customer check drops calls while a reply lost with an earlier test is pending
+        resetStatic(EventBus.class, "defaultInstance");
+        resetStatic(CheckActiveCustomer.class, "instance");
+    }
+
+    private static void resetStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After

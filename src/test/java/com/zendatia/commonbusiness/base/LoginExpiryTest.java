@@ -10,9 +10,7 @@ import com.zendatia.usercenter.ui.other.ForgetActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,14 +21,6 @@ public class LoginExpiryTest extends AppHarness {
 
     @Before
     public void endedSession() throws Exception {
-        // the check singleton drops calls while one is pending; a reply lost with an earlier test would keep it pending
-        Field instance = CheckActiveCustomer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // screens left open by earlier tests stay subscribed to the default bus and would take the expiry first
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         signIn("teacher01");
         backend.endSessions();
     }

@@ -12,7 +12,6 @@ import com.zendatia.usercenter.ui.other.ForgetActivity;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +22,6 @@ public class LockScreenTest extends AppHarness {
 
     @Before
     public void freshCheck() throws Exception {
-        // the check singleton drops calls while one is pending; a reply lost with an earlier test would keep it pending
-        Field instance = CheckActiveCustomer.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         signIn("teacher01");
         JSONObject waiting = new JSONObject();
         waiting.put("messageid", 501);
