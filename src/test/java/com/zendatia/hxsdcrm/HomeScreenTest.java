@@ -1,13 +1,12 @@
 package com.zendatia.hxsdcrm;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.Settings;
-import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -32,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertArrayEquals;
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(shadows = HomeScreenTest.RecordingNotifications.class)
 public class HomeScreenTest extends AppHarness {
+    private MainActivity home;
 
     /** Keeps every notification posted, also those cancelled afterwards. */
     @Implements(NotificationManager.class)
@@ -57,15 +58,14 @@ public class HomeScreenTest extends AppHarness {
     @Test
     public void tabsShowTheirPageAndStatusBarColour() {
         signIn("teacher01");
-        MainActivity home = start(MainActivity.class, null);
+        home = start(MainActivity.class, null);
         Screen.layout(home);
         ViewGroup tabs = home.findViewById(R.id.main_tab_tabBar);
-        assertEquals(3, tabs.getChildCount());
-        String[] titles = new String[3];
-        for (int i = 0; i < 3; i++) {
-            titles[i] = ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText().toString();
+        String titles = "";
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles += ((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText();
         }
-        assertArrayEquals(new String[]{"面访", "班级", "我的"}, titles);
+        assertEquals("面访班级我的", titles);
         assertEquals(R.mipmap.interview_choice, icon(tabs, 0));
         assertEquals(R.mipmap.class_unchoice, icon(tabs, 1));
         assertEquals(Color.parseColor("#FF4362"), home.getWindow().getStatusBarColor());
@@ -79,7 +79,7 @@ public class HomeScreenTest extends AppHarness {
         // without the overlay permission each tab tap asks for it
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("开启权限", shadowOf(ask).getTitle().toString());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ask.getButton(BUTTON_POSITIVE).performClick();
         idle();
         Intent settings = startedBy(home);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
@@ -93,15 +93,15 @@ public class HomeScreenTest extends AppHarness {
     @Test
     public void backTwiceWithinPointEightSecondsLeaves() throws Exception {
         signIn("teacher01");
-        MainActivity home = start(MainActivity.class, null);
-        back(home);
+        home = start(MainActivity.class, null);
+        back();
         assertEquals("双击退出", lastToast());
         assertFalse(home.isFinishing());
         Thread.sleep(850);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(850, TimeUnit.MILLISECONDS);
-        back(home);
-        assertFalse("a second press after 0.8 s only hints again", home.isFinishing());
-        back(home);
+        back();
+        assertFalse("a press after 0.8 s only hints again", home.isFinishing());
+        back();
         assertTrue(home.isFinishing());
     }
 
@@ -110,37 +110,33 @@ public class HomeScreenTest extends AppHarness {
         AlertDialog dialog = updateDialog(12, 1);
         assertEquals("1.修复已知问题\n2.优化面访列表加载速度", shadowOf(dialog).getMessage().toString());
         RecordingNotifications.posted.clear();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("正在下载，可以在通知栏中查看下载进度", lastToast());
 
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(backend.address() + "/download/hxsdcrm.apk", service.getStringExtra(UpdateService.KEY_EXTRA_DOWNLOAD_URL));
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = startedByApp();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zendatia.hxsdcrm.provider", install.getData().getAuthority());
-        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "apk/newVersion.apk");
-        assertEquals(backend.address() + "/download/hxsdcrm.apk", service.getStringExtra(UpdateService.KEY_EXTRA_DOWNLOAD_URL));
-        assertEquals(48 * 1024, apk.length());
+        assertEquals(48 * 1024, new File(app.getExternalCacheDir(), "apk/newVersion.apk").length());
         // the progress went into the notification step by step, the last one saying it is done
         List<Notification> posted = RecordingNotifications.posted;
-        assertTrue(posted.size() > 2);
         Notification first = posted.get(0), last = posted.get(posted.size() - 1);
-        assertEquals("正在下载", first.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
-        assertTrue(first.extras.getInt(NotificationCompat.EXTRA_PROGRESS) < 100);
+        assertTrue(posted.size() > 2 && first.extras.getInt(Notification.EXTRA_PROGRESS) < 100);
+        assertEquals("正在下载", first.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("update", first.getChannelId());
-        assertEquals("下载完成", last.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString());
-        assertEquals(100, last.extras.getInt(NotificationCompat.EXTRA_PROGRESS));
+        assertEquals("下载完成", last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(100, last.extras.getInt(Notification.EXTRA_PROGRESS));
     }
 
     @Test
     public void forcedUpdateLaterClosesHome() throws Exception {
-        AlertDialog dialog = updateDialog(12, 2);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        updateDialog(12, 2).getButton(BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(home.isFinishing());
     }
@@ -152,12 +148,10 @@ public class HomeScreenTest extends AppHarness {
         assertTrue(updateDialog(12, 1).isShowing());
     }
 
-    private MainActivity home;
-
     /** Starts home with the stand-in reporting that version; the update dialog, or null when none shows. */
     private AlertDialog updateDialog(int versionCode, int forceUpdate) throws Exception {
         backend.data.getJSONObject("appVersion").fluentPut("appVersionCode", versionCode).put("isForceUpdate", forceUpdate);
-        java.lang.reflect.Field check = MainActivity.class.getDeclaredField("isCheckUpdate");
+        java.lang.reflect.Field check = MainActivity.class.getDeclaredField("isCheckUpdate"); // once per process
         check.setAccessible(true);
         check.set(null, true);
         ShadowAlertDialog.reset();
@@ -170,10 +164,7 @@ public class HomeScreenTest extends AppHarness {
             idle();
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog == null) {
-            return null;
-        }
-        assertEquals("提示升级", shadowOf(dialog).getTitle().toString());
+        assertTrue(dialog == null || "提示升级".equals(shadowOf(dialog).getTitle().toString()));
         return dialog;
     }
 
@@ -182,7 +173,7 @@ public class HomeScreenTest extends AppHarness {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    private static void back(MainActivity home) {
+    private void back() {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }

@@ -15,14 +15,12 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * What a finger and an eye do on a screen under Robolectric: lay it out, drag, tap, read rows.
- */
+/** Lay a screen out, drag, tap and read rows as a user would. */
 public final class Screen {
     private Screen() {
     }
 
-    /** Lays the activity's window out at phone size, so pagers make their pages and lists their rows. */
+    /** Lays the window out at phone size: pagers make their pages, lists their rows. */
     public static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -30,7 +28,7 @@ public final class Screen {
         decor.layout(0, 0, 1080, 1920);
     }
 
-    /** The activity's fragment of that class (pager pages live in the activity's fragment manager). */
+    /** The activity's fragment of that class. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -40,7 +38,7 @@ public final class Screen {
         return null;
     }
 
-    /** A finger put on the middle of the view and moved by dy pixels (down when positive), then lifted. */
+    /** A finger on the view's middle moved by dy pixels (positive: down), then lifted. */
     public static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
@@ -51,17 +49,17 @@ public final class Screen {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
-    /** A finger tapping the list's row at that adapter position. */
+    /** A tap on the list's row at that adapter position. */
     public static void tapRow(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         long t = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle(); // a view runs its click after the touch
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the view with that id in each row the list has laid out, top to bottom. */
+    /** The text of the view with that id in each laid-out row, top to bottom. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<String>();
         for (int i = 0; i < list.getChildCount(); i++) {
