@@ -14,7 +14,6 @@ import com.zendatia.commonbusiness.UI.Entity.EventBus_EndInterview;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.testing.AppHarness;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -27,11 +26,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class FeedbackScreensTest extends AppHarness {
-
-    @After
-    public void dropStickyEvents() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     @Test
     public void visitHistoryListsTheStudentsVisitsNewestFirst() throws Exception {
