@@ -159,7 +159,7 @@ public class EnrolInfoActivity extends BaseActivity {
                 // A non-numeric result drops the character just before the cursor, which is the
                 // one just typed. For example, typing "a" after "12" gives "12a" with the cursor
                 // at 3, and delete(2, 3) leaves "12".
-                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0) {
+                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0 && selectionStart > 0) {
                     newStr.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     editMoney.setText(newStr);
@@ -218,7 +218,7 @@ public class EnrolInfoActivity extends BaseActivity {
         if (schoolTermId > 0) {
             getSchoolTermClasses();
         } else
-            Toast.makeText(getApplicationContext(), "请先期数", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), "请先选择期数", Toast.LENGTH_SHORT).show();
     }
 
 
@@ -354,7 +354,7 @@ public class EnrolInfoActivity extends BaseActivity {
         apiRequest.addBody("clazzid", schoolTermClassesId + "");
         apiRequest.addBody("campusid", scModel.getCampusid() + "");
         apiRequest.addBody("termid", schoolTermId + "");
-        apiRequest.addBody("teaacherid", UserInfoModel.getInstance().getUserId() + "");
+        apiRequest.addBody("teacherid", UserInfoModel.getInstance().getUserId() + "");
         apiRequest.addBody("faceorderid", scModel.getFaceorderid() + "");
 
 

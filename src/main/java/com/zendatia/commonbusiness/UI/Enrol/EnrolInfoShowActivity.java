@@ -138,7 +138,7 @@ public class EnrolInfoShowActivity extends BaseActivity {
                 // If the text is not a valid number, the character before the cursor (the one just
                 // typed) is deleted. For example, "12a" with the cursor at 3 becomes "12". Both
                 // the delete and setText run this watcher again with the shorter text.
-                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0) {
+                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0 && selectionStart > 0) {
                     newStr.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     editMoney.setText(newStr);
