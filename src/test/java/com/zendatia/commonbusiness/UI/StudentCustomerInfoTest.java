@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zendatia.commonbusiness.R;
+import com.zendatia.commonbusiness.UI.Feedback.EnrolListActivity;
 import com.zendatia.commonbusiness.UI.Feedback.FeedbackCCActivity;
 import com.zendatia.commonbusiness.UI.Feedback.FeedbackTeacherActivity;
 import com.zendatia.commonbusiness.UI.Feedback.InterviewHistoryActivity;
@@ -49,7 +50,7 @@ public class StudentCustomerInfoTest extends AppHarness {
         assertEquals(FeedbackTeacherActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals(50001, teacher.getIntExtra("faceorderid", 0));
         Intent enrolList = click(details, R.id.btn_enrol);
-        assertEquals("com.zendatia.commonbusiness.UI.Feedback.EnrolListActivity", enrolList.getComponent().getClassName());
+        assertEquals(EnrolListActivity.class.getName(), enrolList.getComponent().getClassName());
         assertEquals("周子涵", enrolList.getStringExtra("studentname"));
         assertEquals(FeedbackCCActivity.class.getName(), click(details, R.id.btn_cc_history).getComponent().getClassName());
     }
