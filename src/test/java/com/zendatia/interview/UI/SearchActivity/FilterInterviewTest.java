@@ -9,8 +9,10 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.zendatia.hxsdcrm.MainActivity;
 import com.zendatia.hxsdlibrary.Common.ACache;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
+import com.zendatia.interview.MainFragmentInterview;
 import com.zendatia.interview.R;
 import com.zendatia.testing.AppHarness;
+import com.zendatia.testing.Screen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +38,8 @@ public class FilterInterviewTest extends AppHarness {
     public void filterTabOpensTheFilter() {
         signIn("teacher01");
         MainActivity main = start(MainActivity.class, null);
-        CommonTabLayout tabs = main.findViewById(R.id.main_tab_tabBar);
+        // the interview tab's own tab bar (the home screen's bottom bar has the same id)
+        CommonTabLayout tabs = Screen.fragment(main, MainFragmentInterview.class).getView().findViewById(R.id.main_tab_tabBar);
         tabs.getChildAt(3).performClick();
         assertEquals(filterInterviewActivity.class.getName(), startedBy(main).getComponent().getClassName());
         assertEquals(0, tabs.getCurrentTab());
