@@ -90,7 +90,7 @@ public class RxHXSDHttpUtil {
             public T call(String resStr) {
                 if (resStr != null && resStr.length() > 0) {
                     JSONObject jb = JSON.parseObject(resStr);
-                    return JSONObject.parseObject(jb.getString(JsonKey), className);
+                    return jb.getObject(JsonKey, className);
                 } else {
                     return null;
                 }
