@@ -22,7 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,16 +76,26 @@ public class SettingActivityTest extends AppHarness {
     @Test
     public void logoutEndsSessionAndReturnsToLogin() throws Exception {
         String token = signIn("teacher01").getToken();
+        unsubscribeEarlierScreens();
         SettingActivity setting = start(SettingActivity.class, null);
         setting.findViewById(R.id.txt_logout).performClick();
         waitFor(setting::isFinishing);
         assertTrue(backend.calls().contains("/app/login/logout {token=" + token + ", userId=1001}"));
-        assertEquals(LoginActivity.class.getName(), startedByApp().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), startedBy(setting).getComponent().getClassName());
         assertEquals("", UserInfoModel.getInstance().getToken());
         // a new start of the app lands on login
         ComBusApplication.Init(RuntimeEnvironment.getApplication());
         start(LaunchActivity.class, null);
         assertEquals(LoginActivity.class.getName(), startedByApp().getComponent().getClassName());
+    }
+
+    /** Screens that earlier tests left open would take the login_expire event before this one. */
+    private static void unsubscribeEarlierScreens() throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object screen : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(screen);
+        }
     }
 
     private Intent choose(SettingActivity setting, int button) {
