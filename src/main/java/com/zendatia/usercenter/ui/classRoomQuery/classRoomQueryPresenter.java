@@ -25,7 +25,7 @@ public class classRoomQueryPresenter extends classRoomQueryContract.Presenter {
 
             @Override
             public void onError() {
-
+                mView.ShowCampsnameList(null);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class classRoomQueryPresenter extends classRoomQueryContract.Presenter {
 
             @Override
             public void onError() {
-
+                mView.ShowSchoolTermList(null);
             }
 
             @Override
@@ -64,7 +64,7 @@ public class classRoomQueryPresenter extends classRoomQueryContract.Presenter {
 
             @Override
             public void onError() {
-
+                mView.ShowSchoolTermClasses(null);
             }
 
             @Override
