@@ -1,5 +1,6 @@
 package com.zendatia.usercenter.ui.classRoomQuery;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +74,17 @@ public class ClassRoomQueryActivityTest extends AppHarness {
         }
         // seeded class 2001: seats 1, 2, 4, 6 and 7 taken
         assertEquals("1x 2x 3_ 4x 5_ 6x 7x 8_ 9_ 10_ 11_ 12_", shown.toString().trim());
+    }
+
+    @Test
+    public void failedListClosesItsProgressDialog() throws Exception {
+        signIn("teacher01");
+        classRoomQueryActivity query = start(classRoomQueryActivity.class, null);
+        backend.stop();
+        tap(query, R.id.et_Campsname);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals("暂无校区", lastToast());
     }
 
     @Test

@@ -22,12 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Map;
-
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +71,6 @@ public class SettingActivityTest extends AppHarness {
     @Test
     public void logoutEndsSessionAndReturnsToLogin() throws Exception {
         String token = signIn("teacher01").getToken();
-        unsubscribeEarlierScreens();
         SettingActivity setting = start(SettingActivity.class, null);
         setting.findViewById(R.id.txt_logout).performClick();
         waitFor(setting::isFinishing);
@@ -87,15 +81,6 @@ public class SettingActivityTest extends AppHarness {
         ComBusApplication.Init(RuntimeEnvironment.getApplication());
         start(LaunchActivity.class, null);
         assertEquals(LoginActivity.class.getName(), startedByApp().getComponent().getClassName());
-    }
-
-    /** Screens that earlier tests left open would take the login_expire event before this one. */
-    private static void unsubscribeEarlierScreens() throws Exception {
-        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        for (Object screen : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(screen);
-        }
     }
 
     private Intent choose(SettingActivity setting, int button) {
