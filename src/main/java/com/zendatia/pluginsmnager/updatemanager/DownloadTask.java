@@ -65,6 +65,7 @@ public class DownloadTask {
                 }
                 oldProgress = progress;
             }
+            bos.flush();
             if (listener != null) {
                 listener.onCompleteDownload(file);
             }
