@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -118,10 +117,6 @@ public class HomeScreenTest extends AppHarness {
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(backend.address() + "/download/hxsdcrm.apk", service.getStringExtra(UpdateService.KEY_EXTRA_DOWNLOAD_URL));
-        // FileProvider keeps its roots per process; under Robolectric each test has other directories
-        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = startedByApp();

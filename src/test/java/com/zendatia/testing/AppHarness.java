@@ -3,6 +3,7 @@ package com.zendatia.testing;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.zendatia.commonbusiness.ComBusApplication;
 import com.zendatia.commonbusiness.base.BaseActivity;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -40,16 +42,18 @@ public abstract class AppHarness {
         backend = new Backend();
         System.setProperty("apigateway.address", backend.start());
         BaseActivity.isLogin = true;
-        // app-wide singletons outlive a test: screens left open stay subscribed to the default bus, and the
-        // active-customer check drops calls while a reply lost with an earlier test is pending
-        resetStatic(EventBus.class, "defaultInstance");
-        resetStatic(CheckActiveCustomer.class, "instance");
+        // app-wide singletons outlive a test: screens left open stay subscribed to the default bus, the
+        // active-customer check drops calls while a reply lost with an earlier test is pending, and FileProvider
+        // keeps the roots of the first test's directories
+        staticField(EventBus.class, "defaultInstance").set(null, null);
+        staticField(CheckActiveCustomer.class, "instance").set(null, null);
+        ((Map<?, ?>) staticField(FileProvider.class, "sCache").get(null)).clear();
     }
 
-    private static void resetStatic(Class<?> type, String name) throws Exception {
+    private static Field staticField(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(null, null);
+        return field;
     }
 
     @After
