@@ -46,9 +46,10 @@ class EnrolApi {
                     || !clazz.getString("campusid").equals(call.required("campusid"))) {
                 throw new Backend.ApiError(104, "该期数和校区没有这个班级");
             }
-            JSONObject teacher = backend.find("users", "userId", call.required("teacherid"));
+            // the app sends the teacher under the key teaacherid (sic)
+            JSONObject teacher = backend.find("users", "userId", call.required("teaacherid"));
             if (teacher == null) {
-                throw new Backend.ApiError(102, "参数teacherid错误");
+                throw new Backend.ApiError(102, "参数teaacherid错误");
             }
             int id = 0;
             for (Object row : backend.table("enrolments")) {

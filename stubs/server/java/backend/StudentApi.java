@@ -74,8 +74,9 @@ class StudentApi {
             return result;
         });
         // 添加反馈: the text arrives URL-encoded by the app (on top of the form encoding), so it is decoded once more.
-        // An interview in reception (facestatus 1) gets its feedback and ends (facestatus 2); an interview that already
-        // has feedback takes the text as the head teacher's feedback on its student (what 班主任反馈 lists).
+        // 面访反馈 and 班主任反馈 send the same request, so every text becomes the teacher's feedback on the interview's
+        // student (what 班主任反馈 lists); an interview in reception (facestatus 1) also takes it as its feedback and ends
+        // (facestatus 2).
         backend.route("/app/face/facefeedbackinfo", call -> {
             JSONObject user = call.user();
             JSONObject interview = interview(backend, call.required("faceorderid"));
@@ -99,13 +100,13 @@ class StudentApi {
             feedback.put("content", content);
             feedback.put("dateline", System.currentTimeMillis() / 1000);
             if (interview.getIntValue("facestatus") == 1) {
-                feedback.put("faceorderid", interview.getIntValue("faceorderid"));
-                backend.table("faceFeedback").add(feedback);
+                JSONObject faceFeedback = (JSONObject) feedback.clone();
+                faceFeedback.put("faceorderid", interview.getIntValue("faceorderid"));
+                backend.table("faceFeedback").add(faceFeedback);
                 interview.put("facestatus", 2);
-            } else {
-                feedback.put("studentid", interview.getIntValue("studentid"));
-                backend.table("teacherFeedback").add(feedback);
             }
+            feedback.put("studentid", interview.getIntValue("studentid"));
+            backend.table("teacherFeedback").add(feedback);
             JSONObject result = new JSONObject();
             result.put("id", id);
             return result;

@@ -45,14 +45,15 @@ public class StudentCustomerInfoTest extends AppHarness {
         assertEquals(StudentCustomerInfoEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(30001, ((StudentCustomerModel) edit.getParcelableExtra("StudentCustomerModel")).getStudentid());
         assertEquals(InterviewHistoryActivity.class.getName(), click(details, R.id.btn_feedback_history).getComponent().getClassName());
-        assertEquals(30001, click(details, R.id.btn_cc_history).getIntExtra("studentid", 0));
+        Intent cc = click(details, R.id.btn_cc_history);
+        assertEquals(FeedbackCCActivity.class.getName(), cc.getComponent().getClassName());
+        assertEquals(30001, cc.getIntExtra("studentid", 0));
         Intent teacher = click(details, R.id.txt_teacher_feedback);
         assertEquals(FeedbackTeacherActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals(50001, teacher.getIntExtra("faceorderid", 0));
         Intent enrolList = click(details, R.id.btn_enrol);
         assertEquals(EnrolListActivity.class.getName(), enrolList.getComponent().getClassName());
         assertEquals("周子涵", enrolList.getStringExtra("studentname"));
-        assertEquals(FeedbackCCActivity.class.getName(), click(details, R.id.btn_cc_history).getComponent().getClassName());
     }
 
     @Test

@@ -354,7 +354,7 @@ public class EnrolInfoActivity extends BaseActivity {
         apiRequest.addBody("clazzid", schoolTermClassesId + "");
         apiRequest.addBody("campusid", scModel.getCampusid() + "");
         apiRequest.addBody("termid", schoolTermId + "");
-        apiRequest.addBody("teacherid", UserInfoModel.getInstance().getUserId() + "");
+        apiRequest.addBody("teaacherid", UserInfoModel.getInstance().getUserId() + "");
         apiRequest.addBody("faceorderid", scModel.getFaceorderid() + "");
 
 

@@ -47,7 +47,7 @@ public class PopupWindowShare extends BottomPushPopupWindow<Void> {
     }
 
     private void shareImage() {
-        File file = new File(imageFilePath == null ? "" : imageFilePath);
+        File file = new File(imageFilePath);
         if (!file.isFile()) {
             ToastUtil.show(context, "图片保存失败，无法分享");
             return;

@@ -56,11 +56,12 @@ public class FeedbackScreensTest extends AppHarness {
     @Test
     public void teacherFeedbackNeedsTextAndWhatIsAddedIsListedOnReturn() throws Exception {
         signIn("teacher01");
+        // the student's interview of today is still in reception (接待中)
         ActivityController<FeedbackTeacherActivity> controller =
-                Robolectric.buildActivity(FeedbackTeacherActivity.class, student(30001).putExtra("faceorderid", 50001)).setup();
-        RecyclerView list = waitForRows(controller.get(), 3);
+                Robolectric.buildActivity(FeedbackTeacherActivity.class, student(30002).putExtra("faceorderid", 50034)).setup();
+        RecyclerView list = waitForRows(controller.get(), 1);
         Intent add = click(controller.get(), R.id.btn_add_feedback);
-        assertEquals(50001, add.getIntExtra("faceorderid", 0));
+        assertEquals(50034, add.getIntExtra("faceorderid", 0));
         FeedbackTeacherAddContentActivity screen = start(FeedbackTeacherAddContentActivity.class, add);
         click(screen, R.id.btn_ok);
         assertEquals("内容必填", lastToast());
@@ -71,7 +72,7 @@ public class FeedbackScreensTest extends AppHarness {
         waitFor(screen::isFinishing);
         assertEquals("提交成功", lastToast());
         controller.pause().resume();
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("作业按时完成 100% & 出勤良好", rowText(list, 0, R.id.txt_feedback_content));
     }
 
