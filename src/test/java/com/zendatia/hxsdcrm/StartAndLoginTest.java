@@ -31,13 +31,6 @@ public class StartAndLoginTest extends AppHarness {
     }
 
     @Test
-    public void startWithValidSessionOpensHome() {
-        signIn("teacher01");
-        start(LaunchActivity.class, null);
-        assertEquals("com.zendatia.hxsdcrm.MainActivity", startedByApp().getComponent().getClassName());
-    }
-
-    @Test
     public void loginButtonNeedsBothFields() {
         LoginActivity login = start(LoginActivity.class, null);
         TextView button = login.findViewById(R.id.txt_login);

@@ -2,16 +2,14 @@ package com.zendatia.hxsdcrm.Application;
 
 import android.content.Intent;
 
-import com.zendatia.commonbusiness.data.entity.Event_CMDMessage;
+import com.zendatia.hxsdcrm.MainActivity;
 import com.zendatia.testing.AppHarness;
+import com.zendatia.testing.ListViews;
+import com.zendatia.testing.Screen;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import de.greenrobot.event.EventBus;
-import de.greenrobot.event.Subscribe;
-import de.greenrobot.event.ThreadMode;
 import getui.PushClient;
 
 import static org.junit.Assert.assertEquals;
@@ -19,34 +17,14 @@ import static org.junit.Assert.assertTrue;
 
 public class PushMessageTest extends AppHarness {
 
-    /** Subscribes the way the interview lists do. */
-    public static class Lists {
-        String action;
-
-        @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
-        public void onMessageEvent(Event_CMDMessage event) {
-            action = event.getMsgAction();
-        }
-    }
-
-    @After
-    public void dropSticky() {
-        EventBus.getDefault().removeStickyEvent(Event_CMDMessage.class);
-    }
-
     @Test
-    public void interViewMessageReachesTheInterviewLists() {
-        Lists open = new Lists();
-        EventBus.getDefault().register(open);
+    public void interViewMessageReloadsTheInterviewLists() throws Exception {
+        signIn("teacher01");
+        MainActivity home = start(MainActivity.class, null);
+        Screen.layout(home);
+        waitFor(() -> ListViews.count(backend, "/app/face/facelist") == 1);
         PushClient.sendPassThrough(RuntimeEnvironment.getApplication(), "{\"msgAction\":\"interView\"}");
-        idle();
-        EventBus.getDefault().unregister(open);
-        assertEquals("interView", open.action);
-        // kept for lists created later
-        Lists later = new Lists();
-        EventBus.getDefault().register(later);
-        EventBus.getDefault().unregister(later);
-        assertEquals("interView", later.action);
+        waitFor(() -> ListViews.count(backend, "/app/face/facelist") == 2);
     }
 
     @Test

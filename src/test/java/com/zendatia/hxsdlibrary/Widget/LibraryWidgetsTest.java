@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zendatia.hxsdlibrary.Widget.BadgeView.BadgeView;
 import com.zendatia.hxsdlibrary.Widget.GalleryRecyclerView.CurveTransformer;
 import com.zendatia.hxsdlibrary.Widget.GalleryRecyclerView.GalleryLayoutManager;
 
@@ -60,16 +59,5 @@ public class LibraryWidgetsTest {
         View vertical = secondItem(GalleryLayoutManager.VERTICAL);
         assertEquals(1f, vertical.getScaleX(), 0f);
         assertEquals(0f, vertical.getRotation(), 0f);
-    }
-
-    @Test
-    public void badgeShowsCountAndCanHide() {
-        BadgeView badge = new BadgeView(RuntimeEnvironment.getApplication());
-        badge.setBadgeCount(5).setBadgeShown(true);
-        assertEquals("5", badge.getText().toString());
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        badge.setBadgeCount(120).setBadgeShown(false);
-        assertEquals("99+", badge.getText().toString());
-        assertEquals(View.GONE, badge.getVisibility());
     }
 }

@@ -2,37 +2,44 @@ package com.zendatia.commonbusiness.UI.LockScreen;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.R;
-import com.zendatia.commonbusiness.base.BaseActivity;
 import com.zendatia.commonbusiness.data.cbNetworkData;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
+import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 
 import rx.Subscriber;
 
 /**
  * 锁屏页：客户等待确认超时后由 CheckActiveCustomer 经路由打开（extra messageId、studentId、studentname、timeOut），
  * 在锁屏之上显示学员名和超时时间；老师接待或退回该客户（带消息 id）后关闭。
+ * 不继承 BaseActivity：它的 onResume 会再查一次超时客户，查到的仍是这位客户，路由回到本页（onNewIntent 前后又暂停、恢复），
+ * 于是不停地请求。
  */
-public class LockScreenActivity extends BaseActivity {
+public class LockScreenActivity extends AppCompatActivity {
     @BindView(R.id.txt_lock_studentname)
     TextView txtLockStudentname;
     @BindView(R.id.txt_lock_timeout)
     TextView txtLockTimeout;
 
     private int messageId = 0;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lock_screen);
+        ButterKnife.bind(this);
         // 锁屏时也显示并点亮屏幕
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
@@ -41,7 +48,7 @@ public class LockScreenActivity extends BaseActivity {
     }
 
     /**
-     * singleInstance: a later check that routes here again brings its extras through this.
+     * singleInstance: a check of another screen that routes here again brings its extras through this.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -54,20 +61,6 @@ public class LockScreenActivity extends BaseActivity {
         messageId = intent.getIntExtra("messageId", 0);
         txtLockStudentname.setText(intent.getStringExtra("studentname"));
         txtLockTimeout.setText("已超时 " + intent.getIntExtra("timeOut", 0) + " 分钟");
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_lock_screen;
-    }
-
-    @Override
-    protected String getActivityTitle() {
-        return "客户等待超时";
-    }
-
-    @Override
-    protected void onBackButtonClick(View view) {
     }
 
     /**
@@ -91,25 +84,26 @@ public class LockScreenActivity extends BaseActivity {
      * 接待(/feedback/receiveapp) 或 退回(/feedback/receiveappback)：GET，参数放在 query 里
      */
     private void answer(boolean accept) {
-        showProgressDialog();
+        progressDialog = ProgressDialog.createDialog(this).setMessage("正在提交");
+        progressDialog.show();
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.addQuery("token", UserInfoModel.getInstance().getToken());
         apiRequest.addQuery("messageid", "" + messageId);
         Subscriber<String> subscriber = new Subscriber<String>() {
             @Override
             public void onCompleted() {
-                dismissProgressDialog();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onError(Throwable e) {
-                dismissProgressDialog();
+                progressDialog.dismiss();
                 Toast.makeText(getApplicationContext(), "提交失败,请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onNext(String data) {
-                dismissProgressDialog();
+                progressDialog.dismiss();
                 finish();
             }
         };

@@ -1,19 +1,20 @@
 package com.zendatia.commonbusiness.UI.LockScreen;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zendatia.commonbusiness.R;
-import com.zendatia.commonbusiness.base.BaseActivity_ViewBinding;
 
 /**
  * ButterKnife binder for the lock screen: student name, time out, and the accept / send-back buttons.
  */
-public class LockScreenActivity_ViewBinding extends BaseActivity_ViewBinding {
+public class LockScreenActivity_ViewBinding implements Unbinder {
   private LockScreenActivity target;
 
   private View viewBtnLockAccept;
@@ -27,8 +28,6 @@ public class LockScreenActivity_ViewBinding extends BaseActivity_ViewBinding {
 
   @UiThread
   public LockScreenActivity_ViewBinding(final LockScreenActivity target, View source) {
-    super(target, source);
-
     this.target = target;
 
     View view;
@@ -53,6 +52,7 @@ public class LockScreenActivity_ViewBinding extends BaseActivity_ViewBinding {
   }
 
   @Override
+  @CallSuper
   public void unbind() {
     LockScreenActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -65,7 +65,5 @@ public class LockScreenActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewBtnLockAccept = null;
     viewBtnLockSendBack.setOnClickListener(null);
     viewBtnLockSendBack = null;
-
-    super.unbind();
   }
 }

@@ -31,7 +31,6 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
     private int mScrollOffset = 0;
     /** Size of an item along the orientation (taken from the first item). */
     private int mItemSize = 0;
-    private int mPendingPosition = RecyclerView.NO_POSITION;
 
     /**
      * @param orientation {@link #HORIZONTAL} or {@link #VERTICAL}
@@ -68,10 +67,6 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
         mItemSize = mOrientation == HORIZONTAL ? getDecoratedMeasuredWidth(first) : getDecoratedMeasuredHeight(first);
         detachAndScrapView(first, recycler);
 
-        if (mPendingPosition != RecyclerView.NO_POSITION) {
-            mScrollOffset = mPendingPosition * mItemSize;
-            mPendingPosition = RecyclerView.NO_POSITION;
-        }
         mScrollOffset = Math.max(0, Math.min(mScrollOffset, getMaxOffset()));
         fill(recycler);
     }
@@ -94,15 +89,6 @@ public class GalleryLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         return scrollBy(dy, recycler);
-    }
-
-    @Override
-    public void scrollToPosition(int position) {
-        if (position < 0 || position >= getItemCount()) {
-            return;
-        }
-        mPendingPosition = position;
-        requestLayout();
     }
 
     private int scrollBy(int delta, RecyclerView.Recycler recycler) {

@@ -46,8 +46,8 @@ public class LockScreenTest extends AppHarness {
         waitFor(screen::isFinishing);
         assertTrue(backend.calls().stream().anyMatch(c -> c.startsWith("/feedback/receiveapp {messageid=501, token=")));
         assertEquals("receive", backend.find("waitingCustomers", "messageid", 501).getString("answer"));
+        assertEquals(1, checks()); // the lock screen itself does not ask (the answer would route here again)
 
-        while (startedByApp() != null) ; // the lock screen's own check may have routed here again before the answer
         start(ForgetActivity.class, null);
         int before = checks();
         waitFor(() -> { CheckActiveCustomer.getInstance().Check(); return checks() > before; }); // the resume's reply is in

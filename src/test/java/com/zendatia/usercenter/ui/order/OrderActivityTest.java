@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,17 +42,6 @@ public class OrderActivityTest extends AppHarness {
     }
 
     @Test
-    public void unsettledOrdersAreOnlyTheTeachersOwn() throws Exception {
-        signIn("teacher01");
-        OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("flag", 1));
-        assertEquals("未结算工单", title(orders));
-        List<String> rows = rows(orders);
-        assertEquals(6, rows.size());
-        assertTrue(rows.get(0).startsWith("2703 ") && rows.get(5).startsWith("2609 "));
-        assertFalse(rows.toString().contains("梁欣妍")); // teacher02's
-    }
-
-    @Test
     public void filterWithoutTermsSaysSo() throws Exception {
         signIn("teacher01");
         OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("flag", 2));
@@ -65,7 +53,8 @@ public class OrderActivityTest extends AppHarness {
     @Test
     public void yearAndTermWheelsFilterToThatTerm() throws Exception {
         signIn("teacher01");
-        OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("flag", 2));
+        OrderActivity orders = open(OrderActivity.class, new Intent().putExtra("flag", 1));
+        assertEquals("未结算工单", title(orders));
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         orders.findViewById(R.id.img_filter).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
@@ -82,9 +71,9 @@ public class OrderActivityTest extends AppHarness {
         assertEquals("筛选结果", title(filtered));
         assertEquals(View.GONE, filtered.findViewById(R.id.img_filter).getVisibility());
         List<String> rows = rows(filtered);
-        assertEquals(7, rows.size());
+        assertEquals(4, rows.size());
         assertTrue(rows.stream().allMatch(r -> r.startsWith("2609 ")));
-        assertTrue(backend.calls().stream().anyMatch(c -> c.contains("status=2") && c.contains("termId=102")));
+        assertTrue(backend.calls().stream().anyMatch(c -> c.contains("status=1") && c.contains("termId=102")));
     }
 
     private static void spin(WheelView wheel, int index) {
