@@ -1,9 +1,7 @@
 package backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,13 +10,10 @@ import java.util.List;
 class MessageApi {
 
     static void register(final Backend backend) {
-        // the signed-in user's notices, newest first; one page of them when the app asks for a page
+        // the signed-in user's notices, newest first, paged
         backend.route("/app/face/messagelist", call -> {
             List<JSONObject> messages = backend.where("messages", "userid", call.userId());
             messages.sort((a, b) -> Long.compare(b.getLongValue("dateline"), a.getLongValue("dateline")));
-            if (call.param("page") == null) {
-                return new JSONArray(new ArrayList<Object>(messages));
-            }
             return call.page(messages);
         });
     }

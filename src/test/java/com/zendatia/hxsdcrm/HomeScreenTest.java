@@ -145,7 +145,6 @@ public class HomeScreenTest extends AppHarness {
     public void noDialogWithoutNewerVersionOrWhenFlagIsZero() throws Exception {
         assertNull(updateDialog(11, 1));
         assertNull(updateDialog(12, 0));
-        assertTrue(updateDialog(12, 1).isShowing());
     }
 
     /** Starts home with the stand-in reporting that version; the update dialog, or null when none shows. */

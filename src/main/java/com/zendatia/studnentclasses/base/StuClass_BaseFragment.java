@@ -1,6 +1,5 @@
 package com.zendatia.studnentclasses.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.zendatia.hxsdlibrary.Widget.ProgressDialog;
 import com.zendatia.studnentclasses.base.util.TUtil;
 
 /**
@@ -19,21 +17,17 @@ import com.zendatia.studnentclasses.base.util.TUtil;
  */
 public abstract class StuClass_BaseFragment<T extends StuClass_BasePresenter, E extends StuClass_BaseModel> extends Fragment {
     public T mPresenter;
-    public E mModel;
-    public Context mContext;
-    private ProgressDialog mProgressDialog;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        mContext = getActivity();
         mPresenter = TUtil.getT(this, 0);
-        mModel = TUtil.getT(this, 1);
+        E model = TUtil.getT(this, 1);
         // As in the activity: only fragments implementing StuClass_BaseView get the presenter wired.
         if (this instanceof StuClass_BaseView) {
-            mPresenter.setVM(this, mModel);
+            mPresenter.setVM(this, model);
             mPresenter.context = getActivity();
         }
         initView(view);
@@ -43,7 +37,7 @@ public abstract class StuClass_BaseFragment<T extends StuClass_BasePresenter, E 
     public abstract int getLayoutId();
 
     /**
-     * 初始化界面; mPresenter and mModel are ready.
+     * 初始化界面; mPresenter is ready.
      */
     public abstract void initView(View view);
 
@@ -52,18 +46,6 @@ public abstract class StuClass_BaseFragment<T extends StuClass_BasePresenter, E 
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.onDestroy();
-        }
-    }
-
-    public void showDialog() {
-        mProgressDialog = ProgressDialog.createDialog(getActivity());
-        mProgressDialog.setMessage("正在获取数据");
-        mProgressDialog.show();
-    }
-
-    public void dismissDialog() {
-        if (mProgressDialog != null) {
-            mProgressDialog.dismiss();
         }
     }
 }

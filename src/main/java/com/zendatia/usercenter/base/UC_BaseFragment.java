@@ -1,6 +1,5 @@
 package com.zendatia.usercenter.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -22,9 +21,6 @@ public abstract class UC_BaseFragment<T extends UC_BasePresenter, E extends UC_B
 
     public T mPresenter;
 
-    public E mModel;
-
-    public Context mContext;
     private ProgressDialog mProgressDialog;
 
     @Nullable
@@ -32,13 +28,11 @@ public abstract class UC_BaseFragment<T extends UC_BasePresenter, E extends UC_B
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        mContext = getActivity();
-
         mPresenter = TUtil.getT(this, 0);
-        mModel = TUtil.getT(this, 1);
+        E model = TUtil.getT(this, 1);
 
         if (this instanceof UC_BaseView) {
-            mPresenter.setVM(this, mModel);
+            mPresenter.setVM(this, model);
             mPresenter.context = getActivity();
         }
 

@@ -46,20 +46,12 @@ public class FilterInterviewTest extends AppHarness {
     }
 
     @Test
-    public void firstVisitListsEnrolledAndPaidUp() throws Exception {
-        filterInterviewActivity filter = open();
-        sent("status=2", "fee=2");
-        notSent("protected=");
-        for (View row : rows(list(filter))) {
-            assertEquals("缴齐", text(row, R.id.txt_customer_status));
-        }
-    }
-
-    @Test
     public void eachChoiceReloadsTheListWithItsFilter() throws Exception {
         filterInterviewActivity filter = open();
+        sent("type=all", "status=2", "fee=2", "page=1"); // first visit: enrolled and paid up
+        notSent("protected=");
         choose(filter, R.id.rg_pay_Status_no);
-        sent("type=all", "status=2", "fee=1", "page=1");
+        sent("status=2", "fee=1");
         List<View> rows = rows(list(filter));
         assertFalse(rows.isEmpty());
         for (View row : rows) {

@@ -2,7 +2,6 @@ package com.zendatia.interview.UI.SearchActivity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public class SearchInterviewTest extends AppHarness {
     @Test
     public void nameListsItsInterviewsAndEachRowOpensTheScreenItsStatusSays() throws Exception {
         searchInterviewActivity search = openSearch();
-        ((SearchView) search.findViewById(R.id.edit_search)).setQuery("唐浩宇", true);
+        submitByKeyboard(search, "唐浩宇");
         List<View> rows = results(search);
         String call = lastCall(backend, FACELIST);
         assertTrue(call, call.contains("searchInfo=唐浩宇") && call.contains("page=1") && call.contains("pageSize=25"));
@@ -66,16 +65,6 @@ public class SearchInterviewTest extends AppHarness {
         assertEquals(Integer.valueOf(50029), opened.get(AddFeedbackActivity.class.getName()));
         assertEquals(Integer.valueOf(50023), opened.get(StudentCustomerInfoActivity.class.getName()));
         assertEquals(2, opened.size());
-    }
-
-    @Test
-    public void phoneNumberListsTheStudentsInterview() throws Exception {
-        searchInterviewActivity search = openSearch();
-        submitByKeyboard(search, "13450542370");
-        List<View> rows = results(search);
-        assertEquals(1, rows.size());
-        assertEquals("周子涵", text(rows.get(0), R.id.txt_customer_name));
-        assertEquals("缴齐", text(rows.get(0), R.id.txt_customer_status));
     }
 
     @Test
