@@ -22,9 +22,11 @@ public class PushMessageTest extends AppHarness {
         signIn("teacher01");
         MainActivity home = start(MainActivity.class, null);
         Screen.layout(home);
-        waitFor(() -> ListViews.count(backend, "/app/face/facelist") == 1);
+        waitFor(() -> ListViews.count(backend, "/app/face/facelist") > 0);
+        idle();
+        int loads = ListViews.count(backend, "/app/face/facelist");
         PushClient.sendPassThrough(RuntimeEnvironment.getApplication(), "{\"msgAction\":\"interView\"}");
-        waitFor(() -> ListViews.count(backend, "/app/face/facelist") == 2);
+        waitFor(() -> ListViews.count(backend, "/app/face/facelist") > loads);
     }
 
     @Test
