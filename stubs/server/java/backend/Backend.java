@@ -192,6 +192,15 @@ public class Backend {
         return null;
     }
 
+    /** The row find gives, or an answer with the error code and message when there is none. */
+    public JSONObject require(String table, String field, Object value, int code, String message) {
+        JSONObject row = find(table, field, value);
+        if (row == null) {
+            throw new ApiError(code, message);
+        }
+        return row;
+    }
+
     /** All rows of a table whose field equals the value (compared as text). */
     public List<JSONObject> where(String table, String field, Object value) {
         List<JSONObject> rows = new ArrayList<JSONObject>();

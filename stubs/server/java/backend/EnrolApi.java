@@ -47,10 +47,7 @@ class EnrolApi {
                 throw new Backend.ApiError(104, "该期数和校区没有这个班级");
             }
             // the app sends the teacher under the key teaacherid (sic)
-            JSONObject teacher = backend.find("users", "userId", call.required("teaacherid"));
-            if (teacher == null) {
-                throw new Backend.ApiError(102, "参数teaacherid错误");
-            }
+            JSONObject teacher = backend.require("users", "userId", call.required("teaacherid"), 102, "参数teaacherid错误");
             int id = 0;
             for (Object row : backend.table("enrolments")) {
                 id = Math.max(id, ((JSONObject) row).getIntValue("enrollmentid"));
@@ -166,27 +163,15 @@ class EnrolApi {
     }
 
     private static JSONObject student(Backend backend, String studentId) {
-        JSONObject student = backend.find("students", "studentid", studentId);
-        if (student == null) {
-            throw new Backend.ApiError(104, "学生不存在");
-        }
-        return student;
+        return backend.require("students", "studentid", studentId, 104, "学生不存在");
     }
 
     private static JSONObject enrolment(Backend backend, String enrollmentId) {
-        JSONObject enrolment = backend.find("enrolments", "enrollmentid", enrollmentId);
-        if (enrolment == null) {
-            throw new Backend.ApiError(104, "报名信息不存在");
-        }
-        return enrolment;
+        return backend.require("enrolments", "enrollmentid", enrollmentId, 104, "报名信息不存在");
     }
 
     private static JSONObject payment(Backend backend, String outTradeNo) {
-        JSONObject payment = outTradeNo == null ? null : backend.find("payments", "out_trade_no", outTradeNo);
-        if (payment == null) {
-            throw new Backend.ApiError(104, "支付记录不存在");
-        }
-        return payment;
+        return backend.require("payments", "out_trade_no", outTradeNo, 104, "支付记录不存在");
     }
 
     /** The student's name and mobile, campus and class title of an enrolment. */

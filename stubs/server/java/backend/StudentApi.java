@@ -31,10 +31,7 @@ class StudentApi {
         backend.route("/app/student/editstudentinfo", call -> {
             call.user();
             JSONObject student = student(backend, call.required("studentid"));
-            JSONObject campus = backend.find("campuses", "campusid", call.required("campusid"));
-            if (campus == null) {
-                throw new Backend.ApiError(102, "校区不存在");
-            }
+            JSONObject campus = backend.require("campuses", "campusid", call.required("campusid"), 102, "校区不存在");
             for (String field : new String[]{"studentname", "mobile", "idcard", "emgperson", "emgcall"}) {
                 student.put(field, call.required(field));
             }
@@ -131,18 +128,10 @@ class StudentApi {
     }
 
     private static JSONObject student(Backend backend, String studentid) {
-        JSONObject student = backend.find("students", "studentid", studentid);
-        if (student == null) {
-            throw new Backend.ApiError(101, "学生不存在");
-        }
-        return student;
+        return backend.require("students", "studentid", studentid, 101, "学生不存在");
     }
 
     private static JSONObject interview(Backend backend, String faceorderid) {
-        JSONObject interview = backend.find("interviews", "faceorderid", faceorderid);
-        if (interview == null) {
-            throw new Backend.ApiError(101, "面访不存在");
-        }
-        return interview;
+        return backend.require("interviews", "faceorderid", faceorderid, 101, "面访不存在");
     }
 }

@@ -72,10 +72,7 @@ class UserApi {
         // a class's title and its seats by number, each with its student's name or null for a free seat
         backend.route("/app/myClass/seats", call -> {
             call.user();
-            JSONObject clazz = backend.find("classes", "clazzid", call.required("classId"));
-            if (clazz == null) {
-                throw new Backend.ApiError(102, "班级不存在");
-            }
+            JSONObject clazz = backend.require("classes", "clazzid", call.required("classId"), 102, "班级不存在");
             List<JSONObject> seats = backend.where("seats", "clazzid", clazz.get("clazzid"));
             seats.sort(Comparator.comparingInt((JSONObject seat) -> seat.getIntValue("no")));
             JSONArray details = new JSONArray();

@@ -100,6 +100,13 @@ public abstract class AppHarness {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Clicks the view and returns the activity that click started. */
+    protected Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+        return startedBy(activity);
+    }
+
     /** The activity the application (router) started last. */
     protected Intent startedByApp() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zendatia.testing.ListViews.text;
 
 public class StudentCustomerInfoTest extends AppHarness {
 
@@ -164,15 +165,5 @@ public class StudentCustomerInfoTest extends AppHarness {
         ((EditText) edit.findViewById(R.id.edit_emgperson)).setText(emgPerson);
         ((EditText) edit.findViewById(R.id.edit_emgcall)).setText(emgCall);
         ((EditText) edit.findViewById(R.id.edit_campusname)).setText("北京中关村校区");
-    }
-
-    private Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-        return startedBy(activity);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

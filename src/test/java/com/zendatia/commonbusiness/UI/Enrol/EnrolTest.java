@@ -43,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zendatia.testing.ListViews.text;
 
 public class EnrolTest extends AppHarness {
 
@@ -56,7 +57,7 @@ public class EnrolTest extends AppHarness {
         EnrolInfoActivity enrol = start(EnrolInfoActivity.class, new Intent().putExtra("StudentCustomerModel", student));
 
         submit(enrol, "请选择期数");
-        click(enrol, R.id.edit_edit_school_term_classes);
+        tap(enrol, R.id.edit_edit_school_term_classes);
         assertEquals("请先选择期数", lastToast());
         pick(enrol, R.id.edit_school_term);          // preselected first term: 2603
         assertEquals("2603", text(enrol, R.id.edit_school_term));
@@ -65,7 +66,7 @@ public class EnrolTest extends AppHarness {
         assertEquals("2603期UI设计就业班", text(enrol, R.id.edit_edit_school_term_classes));
         submit(enrol, "请输入金额");
         type(enrol, "500");
-        click(enrol, R.id.btn_enrol);
+        tap(enrol, R.id.btn_enrol);
 
         waitFor(enrol::isFinishing);
         Intent qr = startedBy(enrol);
@@ -100,8 +101,8 @@ public class EnrolTest extends AppHarness {
         money.getText().clear();
         assertFalse(ali.isClickable());
         type(pay, "50");
-        click(pay, R.id.radio_pay_ali);
-        click(pay, R.id.btn_enrol);
+        tap(pay, R.id.radio_pay_ali);
+        tap(pay, R.id.btn_enrol);
         Intent qr = startedBy(pay);
         assertEquals(2, qr.getIntExtra("pay_Type", 0));
         assertEquals("50", qr.getStringExtra("pay_price"));
@@ -135,8 +136,8 @@ public class EnrolTest extends AppHarness {
         assertTrue(qr.isFinishing());
 
         View card = EnrolListTest.card(start(EnrolListActivity.class, startedBy(qr)), 0);
-        assertEquals("已缴学费：13800", EnrolListTest.text(card, R.id.txt_paid));
-        assertEquals("欠缴学费：8000", EnrolListTest.text(card, R.id.txt_unpaid));
+        assertEquals("已缴学费：13800", text(card, R.id.txt_paid));
+        assertEquals("欠缴学费：8000", text(card, R.id.txt_unpaid));
     }
 
     /** Polls every 5 s only while the screen is shown, and stops once paid. */
@@ -213,20 +214,20 @@ public class EnrolTest extends AppHarness {
                 .putExtra("pay_price", "800").putExtra("StudentCustomerModel", student);
     }
 
-    private void click(Activity screen, int id) {
+    private void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
         idle();
     }
 
     private void submit(Activity screen, String message) {
-        click(screen, R.id.btn_enrol);
+        tap(screen, R.id.btn_enrol);
         assertEquals(message, lastToast());
     }
 
     /** Opens a picker and confirms its preselected row. */
     private void pick(Activity screen, int field) throws Exception {
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(screen, field);
+        tap(screen, field);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok).performClick();
     }
@@ -237,9 +238,5 @@ public class EnrolTest extends AppHarness {
         for (char c : chars.toCharArray()) {
             money.getText().insert(money.getSelectionStart(), String.valueOf(c));
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return EnrolListTest.text(screen.getWindow().getDecorView(), id);
     }
 }

@@ -24,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.zendatia.testing.ListViews.text;
 
 public class FeedbackScreensTest extends AppHarness {
 
@@ -136,15 +137,5 @@ public class FeedbackScreensTest extends AppHarness {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    private Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-        return startedBy(activity);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zendatia.commonbusiness.UI.Feedback.AddFeedbackActivity;
@@ -24,6 +23,7 @@ import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.zendatia.testing.ListViews.text;
 
 public class InterviewListTest extends AppHarness {
     private MainActivity home;
@@ -160,9 +160,5 @@ public class InterviewListTest extends AppHarness {
         ArrayList<View> found = new ArrayList<View>();
         tab.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty() && found.get(0).isShown();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

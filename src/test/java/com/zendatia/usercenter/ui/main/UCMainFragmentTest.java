@@ -2,7 +2,6 @@ package com.zendatia.usercenter.ui.main;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
@@ -17,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zendatia.testing.ListViews.text;
 
 public class UCMainFragmentTest extends AppHarness {
 
@@ -59,9 +59,5 @@ public class UCMainFragmentTest extends AppHarness {
         View me = Screen.fragment(home, UCMainFragment.class).getView();
         waitFor(() -> "王晓峰".equals(text(me, R.id.txt_name)) && "工作中".equals(text(me, R.id.txt_statusname)));
         return me;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
