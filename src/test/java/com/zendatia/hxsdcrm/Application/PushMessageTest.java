@@ -3,6 +3,7 @@ package com.zendatia.hxsdcrm.Application;
 import android.content.Intent;
 
 import com.zendatia.hxsdcrm.MainActivity;
+import com.zendatia.interview.UI.Customer.interviewListALLFragment;
 import com.zendatia.testing.AppHarness;
 import com.zendatia.testing.ListViews;
 import com.zendatia.testing.Screen;
@@ -23,10 +24,13 @@ public class PushMessageTest extends AppHarness {
         MainActivity home = start(MainActivity.class, null);
         Screen.layout(home);
         waitFor(() -> ListViews.count(backend, "/app/face/facelist") > 0);
+        Screen.fragment(home, interviewListALLFragment.class).onLoadMore(null); // the pull-up: page 2
+        waitFor(() -> ListViews.lastCall(backend, "/app/face/facelist").contains("page=2,"));
         idle();
         int loads = ListViews.count(backend, "/app/face/facelist");
         PushClient.sendPassThrough(RuntimeEnvironment.getApplication(), "{\"msgAction\":\"interView\"}");
-        waitFor(() -> ListViews.count(backend, "/app/face/facelist") > loads);
+        waitFor(() -> ListViews.count(backend, "/app/face/facelist") == loads + 3); // all three tabs reload
+        assertEquals(1, backend.calls().stream().filter(call -> call.contains("page=2,")).count()); // from page 1
     }
 
     @Test

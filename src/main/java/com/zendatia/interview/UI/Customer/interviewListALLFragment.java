@@ -59,7 +59,7 @@ public class interviewListALLFragment extends interviewListFragment {
     public void onMessageEvent(EventBus_EndInterview event) {
         mAdapter.Clear();
         mAdapter.notifyDataSetChanged();
-        getInterviewListData();
+        onRefresh(refreshView);
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
     }
 
@@ -71,7 +71,7 @@ public class interviewListALLFragment extends interviewListFragment {
         {
             mAdapter.Clear();
             mAdapter.notifyDataSetChanged();
-            getInterviewListData();
+            onRefresh(refreshView);
             emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
 
 

@@ -47,7 +47,7 @@ public class interviewListReceptionFragment extends interviewListFragment {
     public void onMessageEvent(EventBus_EndInterview event) {
         mAdapter.Clear();
         mAdapter.notifyDataSetChanged();
-        getInterviewListData();
+        onRefresh(refreshView);
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
     }
 
@@ -58,7 +58,7 @@ public class interviewListReceptionFragment extends interviewListFragment {
         {
             mAdapter.Clear();
             mAdapter.notifyDataSetChanged();
-            getInterviewListData();
+            onRefresh(refreshView);
             emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
 
 

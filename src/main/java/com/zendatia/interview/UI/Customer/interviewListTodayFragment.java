@@ -44,7 +44,7 @@ public class interviewListTodayFragment extends interviewListFragment {
     public void onMessageEvent(EventBus_EndInterview event) {
         mAdapter.Clear();
         mAdapter.notifyDataSetChanged();
-        getInterviewListData();
+        onRefresh(refreshView);
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
         // Removing the sticky event after reloading stops it from being delivered again at the
         // next registration in onResume. EventBus keeps one sticky event per type, so later
@@ -60,7 +60,7 @@ public class interviewListTodayFragment extends interviewListFragment {
         {
             mAdapter.Clear();
             mAdapter.notifyDataSetChanged();
-            getInterviewListData();
+            onRefresh(refreshView);
             emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
             EventBus.getDefault().removeStickyEvent(event);
 

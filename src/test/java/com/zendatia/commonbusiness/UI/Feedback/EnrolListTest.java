@@ -9,6 +9,7 @@ import com.zendatia.commonbusiness.R;
 import com.zendatia.commonbusiness.UI.Enrol.EnrolInfoShowActivity;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.testing.AppHarness;
+import com.zendatia.testing.Screen;
 
 import org.junit.Test;
 
@@ -26,6 +27,8 @@ public class EnrolListTest extends AppHarness {
         EnrolListActivity list = start(EnrolListActivity.class,
                 new Intent().putExtra("studentid", 30005).putExtra("studentname", "杨梓萱"));
         View card = card(list, 0);
+        Screen.layout(list); // the loaded cards are not covered by the (now empty) status frame
+        assertEquals(0, list.findViewById(R.id.emptyLayout).getHeight());
         assertEquals("杨梓萱", text(list.getWindow().getDecorView(), R.id.txt_title));
         assertEquals("校区：北京中关村校区", text(card, R.id.txt_campusname));
         assertEquals("班级：2609期影视后期全能班", text(card, R.id.txt_classname));
@@ -38,6 +41,8 @@ public class EnrolListTest extends AppHarness {
 
         EnrolInfoShowActivity show = start(EnrolInfoShowActivity.class, pay);
         waitFor(() -> show.findViewById(R.id.btn_enrol).getVisibility() == View.VISIBLE);
+        Screen.layout(show);
+        assertEquals(0, show.findViewById(R.id.emptyLayout).getHeight());
         assertEquals("杨梓萱", text(show.getWindow().getDecorView(), R.id.edit_customer_name));
         assertEquals("2609期影视后期全能班", text(show.getWindow().getDecorView(), R.id.edit_edit_school_term_classes));
 
