@@ -45,6 +45,9 @@ public class EditTextLeftTitle extends AppCompatEditText {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.EditTextLeftTitleField);
        titleText=typedArray.getString(R.styleable.EditTextLeftTitleField_titleText);
+       if(titleText==null){
+           titleText="";
+       }
        titleTextColor=typedArray.getColor(R.styleable.EditTextLeftTitleField_titleTextColor,0);
        titleTextPaddingLeft= typedArray.getDimension(R.styleable.EditTextLeftTitleField_titleTextPaddingLeft,0);
        titleTextSize=typedArray.getDimension(R.styleable.EditTextLeftTitleField_titleTextSize,0);
@@ -64,7 +67,7 @@ public class EditTextLeftTitle extends AppCompatEditText {
         mPaint.setColor(titleTextColor);
         Rect bounds=new Rect();
 
-        // The titleText attribute is required, because its length is read here.
+        // Without the titleText attribute the title is empty, so only titleTextPaddingLeft is added.
         mPaint.getTextBounds(titleText,0,titleText.length(),bounds);
         txtHeight = bounds.height();
         // The padding from the layout is saved once, so the padding set in each onDraw does not

@@ -163,11 +163,13 @@ public class RxHXSDHttp {
                 Call mcall = mOkHttpClient.newCall(request);
                 try {
                     Response response = mcall.execute();
-                    // A non-2xx response emits nothing and only completes, so the subscriber gets
-                    // no onNext.
+                    // A non-2xx response is closed unread, emits nothing and only completes, so the
+                    // subscriber gets no onNext.
                     if (response.isSuccessful()) {
                         String result = response.body().string();
                         subscriberOut.onNext(result);
+                    } else {
+                        response.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

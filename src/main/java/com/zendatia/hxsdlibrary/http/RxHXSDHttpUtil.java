@@ -74,7 +74,7 @@ public class RxHXSDHttpUtil {
         RxHXSDHttp.rxRequest(request).map(interceptor).map(new Func1<String, T>() {
             @Override
             public T call(String resStr) {
-                return resStr != null && resStr.length() > 0 ? JSON.parseObject(resStr, className) : className.cast("0");
+                return resStr != null && resStr.length() > 0 ? JSON.parseObject(resStr, className) : null;
             }
         }).subscribe(mSubscriber);
     }
@@ -132,7 +132,8 @@ public class RxHXSDHttpUtil {
     }
 
     /**
-     * Takes the value under JsonKey from the data object, using the given interceptor.
+     * Takes the value under JsonKey from the data object, using the given interceptor. Empty data
+     * yields null.
      */
     public <T> void parseModelSingleSubscriber(ApiRequest request, final String JsonKey, final Subscriber<T> mSubscriber, final Class<T> className, IRxHXSDHttpInterceptor m_interceptor) {
         AddRequsetHeader(request);
@@ -143,7 +144,7 @@ public class RxHXSDHttpUtil {
                     JSONObject jb = JSON.parseObject(resStr);
                     return JSONObject.parseObject(jb.getString(JsonKey), className);
                 } else {
-                    return className.cast("0");
+                    return null;
                 }
             }
         }).subscribe(mSubscriber);

@@ -124,7 +124,7 @@ public class AppRouter {
 			            	 if(paramClass.equals("java.lang.String") ){
 			            	 	paramList.add(paramList.size(),jsonObject.getString(((Key)annotation).ReceiveKey()));  //获取相应数据类型的value
 			            	 }else if(paramClass.equals("int")){
-			            	 	paramList.add(paramList.size(),jsonObject.getInteger(((Key)annotation).ReceiveKey()));  //获取相应数据类型的value
+			            	 	paramList.add(paramList.size(),jsonObject.getIntValue(((Key)annotation).ReceiveKey()));  //获取相应数据类型的value
 			            	 }
 			            }else if(!TextUtils.isEmpty( ((Key)annotation).defaultValue())){ //判断defaultValue是否为空
 			            	 if(paramClass.equals("java.lang.String") ){
@@ -137,7 +137,7 @@ public class AppRouter {
 			            	 if(paramClass.equals("java.lang.String") ){
 			                 	paramList.add(paramList.size(),jsonObject.getString(((Key)annotation).value()));   //获取相应数据类型的value
 			                 }else if(paramClass.equals("int")){
-			                 	paramList.add(paramList.size(),jsonObject.getInteger(((Key)annotation).value()));   
+			                 	paramList.add(paramList.size(),jsonObject.getIntValue(((Key)annotation).value()));   
 			                 }
 			            }
 			        }

@@ -57,7 +57,7 @@ public class DownloadTask {
             while ((len = bis.read(buf)) != -1) {
                 count += len;
                 bos.write(buf, 0, len);
-                int progress = caculateProgress(contentLength, count);
+                int progress = contentLength > 0 ? caculateProgress(contentLength, count) : 0;
                 if (listener != null) {
                     if (progress % 10 == 0 && oldProgress != progress) {
                         listener.onDownloading(progress);
@@ -66,6 +66,10 @@ public class DownloadTask {
                 oldProgress = progress;
             }
             bos.flush();
+            // without a content length the progress stays at 0, so the end is reported here
+            if (listener != null && contentLength <= 0) {
+                listener.onDownloading(100);
+            }
             if (listener != null) {
                 listener.onCompleteDownload(file);
             }

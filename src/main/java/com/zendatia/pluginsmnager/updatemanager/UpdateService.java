@@ -37,7 +37,8 @@ public class UpdateService extends IntentService {
             String downloadUrl = intent.getStringExtra(KEY_EXTRA_DOWNLOAD_URL);
             String downloadPath = intent.getStringExtra(KEY_EXTRA_DOWNLOAD_FILEPATH);
             if(downloadPath ==null){
-                downloadPath = getExternalCacheDir().getAbsolutePath();
+                File cacheDir = getExternalCacheDir();
+                downloadPath = (cacheDir != null ? cacheDir : getCacheDir()).getAbsolutePath();
             }
             DownloadTask task = new DownloadTask(downloadUrl,downloadPath,new UpdateListener() {
                 @Override

@@ -45,6 +45,7 @@ public abstract class StuClass_BaseActivity<T extends StuClass_BasePresenter, E 
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        dismissDialog();
 
     }
 
@@ -54,6 +55,7 @@ public abstract class StuClass_BaseActivity<T extends StuClass_BasePresenter, E 
 
     public void showDialog() {
         ProgressDialog progressDialog = new ProgressDialog(this);
+        dismissDialog();
         mProgressDialog = ProgressDialog.createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
         mProgressDialog.show();

@@ -1,5 +1,7 @@
 package com.zendatia.hxsdlibrary.Widget;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,5 +61,13 @@ public class LibraryWidgetsTest {
         View vertical = secondItem(GalleryLayoutManager.VERTICAL);
         assertEquals(1f, vertical.getScaleX(), 0f);
         assertEquals(0f, vertical.getRotation(), 0f);
+    }
+
+    @Test
+    public void leftTitleFieldWithoutTitleDrawsAsPlainField() {
+        EditTextLeftTitle field = new EditTextLeftTitle(RuntimeEnvironment.getApplication());
+        int padding = field.getPaddingLeft();
+        field.draw(new Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888)));
+        assertEquals(padding, field.getPaddingLeft());
     }
 }

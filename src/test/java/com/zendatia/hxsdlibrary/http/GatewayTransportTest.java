@@ -8,9 +8,11 @@ import com.alibaba.fastjson.JSON;
 import com.zendatia.testing.AppHarness;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
@@ -36,6 +38,15 @@ public class GatewayTransportTest extends AppHarness {
         return request;
     }
 
+    private ApiRequest logout() {
+        ApiRequest request = new ApiRequest();
+        request.setAddress("https://api.example");
+        request.setPath("/app/login/logout");
+        request.setMethod(HttpMethod.POST);
+        request.addBody("token", "not-issued");
+        return request;
+    }
+
     @Test
     public void signedRequestCarriesQueryAndFormToTheConfiguredAddress() throws Exception {
         ApiResponse response = ApiGatewayClient.getRpcService().call(login("hxsd1234"));
@@ -55,15 +66,18 @@ public class GatewayTransportTest extends AppHarness {
         EventBus.getDefault().register(listener);
         try {
             // 107: toast, "login_expire" and empty data
-            ApiRequest logout = new ApiRequest();
-            logout.setAddress("https://api.example");
-            logout.setPath("/app/login/logout");
-            logout.setMethod(HttpMethod.POST);
-            logout.addBody("token", "not-issued");
-            RxHXSDHttpUtil.get().parseJsonStrSubscriber(logout, collect(seen));
+            RxHXSDHttpUtil.get().parseJsonStrSubscriber(logout(), collect(seen));
             waitFor(() -> seen.contains("data:"));
             assertTrue(seen.contains("login_expire"));
             assertEquals("登录过期,重新登录", lastToast());
+
+            // 107 parsed into a model, with the shared or the caller's interceptor: null
+            seen.clear();
+            RxHXSDHttpUtil.get().parseModelSingleSubscriber(logout(), collect(seen), BaseModel.class);
+            RxHXSDHttpUtil.get().parseModelSingleSubscriber(logout(), "id", collect(seen), Integer.class,
+                    new RxHXSDHttpInterceptor(RuntimeEnvironment.getApplication()));
+            waitFor(() -> seen.size() == 4);
+            assertEquals(2, Collections.frequency(seen, "data:null"));
 
             // another code: the server's message and an error
             seen.clear();
@@ -88,8 +102,8 @@ public class GatewayTransportTest extends AppHarness {
         }
     }
 
-    private static Subscriber<String> collect(final List<Object> seen) {
-        return new Subscriber<String>() {
+    private static <T> Subscriber<T> collect(final List<Object> seen) {
+        return new Subscriber<T>() {
             @Override
             public void onCompleted() {
             }
@@ -100,7 +114,7 @@ public class GatewayTransportTest extends AppHarness {
             }
 
             @Override
-            public void onNext(String s) {
+            public void onNext(T s) {
                 seen.add("data:" + s);
             }
         };
