@@ -16,6 +16,7 @@ import com.zendatia.usercenter.ui.other.ForgetActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.zendatia.testing.ListViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,11 +44,14 @@ public class StartAndLoginTest extends AppHarness {
     }
 
     @Test
-    public void wrongPasswordShowsServerMessage() throws Exception {
+    public void failedLoginShowsWhy() throws Exception {
         LoginActivity login = typeLogin("teacher01", "wrong");
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
         assertNull(ACache.get(login).getAsObject(ComBusApplication.USER_INFO_CACHE_KEY));
+        backend.stop();
+        login.findViewById(R.id.txt_login).performClick();
+        waitFor(() -> "登录失败,请检查网络".equals(lastToast()));
     }
 
     @Test
@@ -62,6 +66,9 @@ public class StartAndLoginTest extends AppHarness {
         String clientId = ((com.zendatia.commonbusiness.data.entity.PushInfoModel) ACache.get(login)
                 .getAsObject(ComBusApplication.PUSH_SETTING_CACHE_KEY)).getClientId();
         assertEquals(clientId, backend.find("users", "loginName", "teacher01").getString("deviceId"));
+        // the next sign-in screen offers the name but not the password
+        LoginActivity again = start(LoginActivity.class, null);
+        assertEquals("teacher01|", text(again, R.id.edit_username) + "|" + text(again, R.id.edit_pwd));
 
         // a second start with that session goes straight home
         UserInfoModel.InitInstance(null);

@@ -70,8 +70,7 @@ public class classRoomSeatActivity extends UC_BaseActivity<classRoomSeatPresente
         mAdapter=new classRoomSeatAdapter(this,null);
         rvSeatRecycleListView.setAdapter(mAdapter);
 
-        // The loading view stays until showClassSeats hides it. The presenter makes no call on
-        // failure, so after an error it remains.
+        // The loading view stays until showClassSeats hides it or showClassSeatsErr replaces it.
         emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
 
         Bundle bundle=getIntent().getExtras();
@@ -100,6 +99,18 @@ public class classRoomSeatActivity extends UC_BaseActivity<classRoomSeatPresente
         // unless Clear runs first.
         mAdapter.AddItems(classSeatEntityList.getSeat_details());
         mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showClassSeatsErr() {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                emptyLayout.showDealView(DealViewFactory.DealViewType.Loading, null);
+                mPresenter.getClassSeats(SchoolTermClassesId+"",tempData+"");
+            }
+        };
+        emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
     }
 
     @Override

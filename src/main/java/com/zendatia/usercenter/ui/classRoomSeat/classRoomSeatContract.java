@@ -14,6 +14,7 @@ public interface classRoomSeatContract {
 
     interface View extends UC_BaseView {
         void showClassSeats(ClassSeatEntity classSeatEntityList);
+        void showClassSeatsErr();
     }
 
     abstract class Presenter extends UC_BasePresenter<Model, View> {

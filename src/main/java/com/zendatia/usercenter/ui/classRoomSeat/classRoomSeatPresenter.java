@@ -17,10 +17,9 @@ public class classRoomSeatPresenter extends classRoomSeatContract.Presenter {
     @Override
     void getClassSeats(String classId, String tempData) {
         mModel.getClassSeats(UserInfoModel.getInstance().getToken(), classId, tempData, new OnRequestFinishedListener<ClassSeatEntity>() {
-            // A failure makes no call on the view, so its loading view stays up.
             @Override
             public void onError() {
-
+                mView.showClassSeatsErr();
             }
 
             @Override

@@ -114,7 +114,8 @@ public class LoginActivity extends UC_BaseActivity<LoginPresenter, LoginModel> i
 
         dismissDialog();
 
-        SpUtil.saveLoginInfo(this, editPhone.getText().toString(),editPwd.getText().toString());
+        // only the user name is kept; the password is stored empty, so it is never filled in again
+        SpUtil.saveLoginInfo(this, editPhone.getText().toString(), "");
         UserInfoModel.getInstance();
         UserInfoModel.InitInstance(data);
         ACache mCache = ACache.get(this);
@@ -132,7 +133,8 @@ public class LoginActivity extends UC_BaseActivity<LoginPresenter, LoginModel> i
     @Override
     public void loginErr(String msg) {
         dismissDialog();
-
+        if (msg != null)
+            ToastUtil.show(this, msg);
     }
 
     private long firstTime = 0;

@@ -43,7 +43,9 @@ public class LoginModel implements LoginContract.Model {
             public void onError(Throwable e) {
 
                 e.printStackTrace();
-                CallListerErrEntity callLister = new CallListerErrEntity("/app/login/login","/app/login/login");
+                // A server error arrives as the RuntimeException thrown after its message was
+                // toasted; any other failure (no network, gateway error) has not been shown yet.
+                CallListerErrEntity callLister = new CallListerErrEntity("/app/login/login", e instanceof RuntimeException ? null : "登录失败,请检查网络");
 
                 responseListener.onError(callLister);
 

@@ -41,9 +41,8 @@ public class UCMainModel implements UCMainContract.Model {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // On failure the request path goes into both fields, and the presenter routes on
-                // identify.
-                CallListerErrEntity callListerErrEntity = new CallListerErrEntity("/app/my/profile","/app/my/profile");
+                // The presenter routes on identify; msg carries the error's own message.
+                CallListerErrEntity callListerErrEntity = new CallListerErrEntity("/app/my/profile",e.getMessage());
                 responseListener.onError(callListerErrEntity);
             }
 
@@ -72,7 +71,7 @@ public class UCMainModel implements UCMainContract.Model {
             public void onError(Throwable e) {
                 Log.i("===========", "ggggggg=======dddddd=====");
                 e.printStackTrace();
-                CallListerErrEntity callListerErrEntity = new CallListerErrEntity("/app/my/working","/app/my/working");
+                CallListerErrEntity callListerErrEntity = new CallListerErrEntity("/app/my/working",e.getMessage());
                 responseListener.onError(callListerErrEntity);
             }
 

@@ -1,6 +1,7 @@
 package com.zendatia.usercenter.ui.classRoomQuery;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zendatia.testing.ListViews.shows;
 import static com.zendatia.testing.ListViews.text;
 
 public class ClassRoomQueryActivityTest extends AppHarness {
@@ -86,6 +88,15 @@ public class ClassRoomQueryActivityTest extends AppHarness {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertEquals("暂无校区", lastToast());
+    }
+
+    @Test
+    public void failedSeatsShowRetry() throws Exception {
+        signIn("teacher01");
+        backend.stop();
+        classRoomSeatActivity seats = start(classRoomSeatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), classRoomSeatActivity.class).putExtra("SchoolTermClassesId", 2001));
+        waitFor(() -> shows(seats.findViewById(R.id.emptyLayout), "点击重试"));
     }
 
     @Test
