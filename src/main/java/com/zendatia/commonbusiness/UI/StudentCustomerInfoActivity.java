@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.apigateway.ApiRequest;
 import com.zendatia.commonbusiness.R;
+import com.zendatia.commonbusiness.R2;
 import com.zendatia.commonbusiness.UI.Enrol.EnrolInfoActivity;
 import com.zendatia.commonbusiness.UI.Feedback.EnrolListActivity;
 import com.zendatia.commonbusiness.UI.Feedback.FeedbackCCActivity;
@@ -36,26 +37,26 @@ import rx.Subscriber;
  * either from the request or from a sticky event.
  */
 public class StudentCustomerInfoActivity extends BaseActivity {
-    @BindView(R.id.empty_layout)
+    @BindView(R2.id.emptyLayout)
     EmptyLayoutFrame emptyLayout;
 
-    @BindView(R.id.btntoenrol)
+    @BindView(R2.id.btn_to_enrol)
     Button btnToEnrol;
 
-    @BindView(R.id.scrollview)
+    @BindView(R2.id.myScrollView)
     ScrollView scrollView;
 
-    @BindView(R.id.txtcustomername)
+    @BindView(R2.id.txt_customer_name)
     TextView txtCustomerName;
-    @BindView(R.id.txtlocation)
+    @BindView(R2.id.txt_location)
     TextView txtLocation;
-    @BindView(R.id.txtphone)
+    @BindView(R2.id.txt_phone)
     TextView txtPhone;
-    @BindView(R.id.txtidcard)
+    @BindView(R2.id.txt_idCard)
     TextView txtIdCard;
-    @BindView(R.id.txtemgperson)
+    @BindView(R2.id.txt_emgperson)
     TextView txtEmgperson;
-    @BindView(R.id.txtemgcall)
+    @BindView(R2.id.txt_emgcall)
     TextView txtEmgcall;
 
 
@@ -168,7 +169,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     }
 
     // 编辑
-    @OnClick(R.id.btncustomeredit)
+    @OnClick(R2.id.btn_customer_edit)
     public void onCustomerEdit(View view) {
         // Passes the whole model as a Parcelable under "StudentCustomerModel".
         Intent intent = new Intent(getApplicationContext(), StudentCustomerInfoEditActivity.class);
@@ -179,7 +180,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     }
 
     // 回访记录
-    @OnClick(R.id.btnfeedbackhistory)
+    @OnClick(R2.id.btn_feedback_history)
     public void onFeedbackHistory(View view) {
         Intent intent = new Intent(getApplicationContext(), InterviewHistoryActivity.class);
         Bundle bundle = new Bundle();
@@ -190,7 +191,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     }
 
     // cc列表
-    @OnClick(R.id.btnccfeedback)
+    @OnClick(R2.id.btn_cc_history)
     public void onCCHistory(View view) {
         Intent intent = new Intent(getApplicationContext(), FeedbackCCActivity.class);
         Bundle bundle = new Bundle();
@@ -200,7 +201,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     }
 
     // 老师列表
-    @OnClick(R.id.btnteacherfeedback)
+    @OnClick(R2.id.txt_teacher_feedback)
     public void onTeacherFeedBack(View view) {
         Intent intent = new Intent(getApplicationContext(), FeedbackTeacherActivity.class);
         Bundle bundle = new Bundle();
@@ -211,7 +212,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     }
 
     // 报名列表
-    @OnClick(R.id.btnenrollist)
+    @OnClick(R2.id.btn_enrol)
     public void onEnrolList(View view) {
         Intent intent = new Intent(getApplicationContext(), EnrolListActivity.class);
         Bundle bundle = new Bundle();
@@ -224,7 +225,7 @@ public class StudentCustomerInfoActivity extends BaseActivity {
     /**
      * Reachable only after bindViewInfo, which is what makes this button visible.
      */
-    @OnClick(R.id.btntoenrol)
+    @OnClick(R2.id.btn_to_enrol)
     public void onToEnrol(View view) {
         Intent intent = new Intent(getApplicationContext(), EnrolInfoActivity.class);
         Bundle bundle = new Bundle();

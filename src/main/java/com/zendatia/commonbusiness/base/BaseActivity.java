@@ -94,6 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void showProgressDialog() {
+        dismissProgressDialog();
         new ProgressDialog(this);
         mProgressDialog = ProgressDialog.createDialog(this);
         mProgressDialog.setMessage("正在获取数据");
@@ -134,6 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dismissProgressDialog();
         EventBus.getDefault().unregister(this);
     }
 

@@ -203,8 +203,8 @@ public class EnrolQRCodeActivity extends BaseActivity {
 
 
     /**
-     * Returns an empty string when external storage is not mounted. Otherwise it returns a fixed
-     * path that is overwritten on every share.
+     * Returns an empty string when external storage is not mounted or the image cannot be written.
+     * Otherwise it returns a fixed path that is overwritten on every share.
      */
     public String viewSaveToImage(View view) {
         String filePath = "";
@@ -226,14 +226,19 @@ public class EnrolQRCodeActivity extends BaseActivity {
                     file.delete();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                // PNG is lossless, so Android ignores the quality value of 90.
-                cachebmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // PNG is lossless, so Android ignores the quality value of 90.
+                    cachebmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 cachebmp.recycle();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing complete was saved: the share popup then says so instead of sharing it.
+            filePath = "";
         }
         view.destroyDrawingCache();
         return filePath;

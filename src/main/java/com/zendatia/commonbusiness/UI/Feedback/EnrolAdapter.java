@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendatia.commonbusiness.R;
+import com.zendatia.commonbusiness.R2;
 import com.zendatia.commonbusiness.UI.Enrol.EnrolInfoShowActivity;
 import com.zendatia.commonbusiness.data.entity.EnrolModel;
 import com.zendatia.hxsdlibrary.Common.DateTimeUtil;
@@ -89,7 +90,7 @@ public class EnrolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.txtCampusname.setText("校区：" + model.getCampusname().replace("null", ""));
         holder.txtClassname.setText("班级：" + model.getClassname().replace("null", ""));
         holder.txtEnddate.setText("毕业时间：" + DateTimeUtil.getDateToString(model.getEnddate()));
-        // Codes are compared after "null" is removed, so a "null" status matches no branch.
+        // Codes are compared after "null" is removed, so a "null" or unknown status shows blank.
         if (model.getStatus().replace("null", "").equals("0")) {
             holder.txtStatus.setText("班级状态：虚报,交部分学费");
         } else if (model.getStatus().replace("null", "").equals("1")) {
@@ -106,6 +107,8 @@ public class EnrolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.txtStatus.setText("班级状态：退学");
         } else if (model.getStatus().replace("null", "").equals("6")) {
             holder.txtStatus.setText("班级状态：毕业");
+        } else {
+            holder.txtStatus.setText("班级状态：");
         }
 
         String mobileStr = "手机号：" + model.getStudent_mobile();
@@ -162,31 +165,31 @@ public class EnrolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
  */
     public class EnrolItemHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id.txt_phone)
+        @BindView(R2.id.txt_phone)
         TextView txtPhone;
-        @BindView(R.id.txt_campusname)
+        @BindView(R2.id.txt_campusname)
         TextView txtCampusname;
-        @BindView(R.id.txt_classname)
+        @BindView(R2.id.txt_classname)
         TextView txtClassname;
-        @BindView(R.id.txt_enddate)
+        @BindView(R2.id.txt_enddate)
         TextView txtEnddate;
-        @BindView(R.id.txt_status)
+        @BindView(R2.id.txt_status)
         TextView txtStatus;
-        @BindView(R.id.txt_seatnum)
+        @BindView(R2.id.txt_seatnum)
         TextView txtSeatnum;
-        @BindView(R.id.txt_taskrage)
+        @BindView(R2.id.txt_taskrage)
         TextView txtTaskrage;
-        @BindView(R.id.txt_avescore)
+        @BindView(R2.id.txt_avescore)
         TextView txtAvescore;
-        @BindView(R.id.txt_attendancescore)
+        @BindView(R2.id.txt_attendancescore)
         TextView txtAttendancescore;
-        @BindView(R.id.txt_attendancerate)
+        @BindView(R2.id.txt_attendancerate)
         TextView txtAttendancerate;
-        @BindView(R.id.txt_paid)
+        @BindView(R2.id.txt_paid)
         TextView txtPaid;
-        @BindView(R.id.btn_pay_tuition)
+        @BindView(R2.id.btn_pay_tuition)
         Button btnPayTuition;
-        @BindView(R.id.txt_unpaid)
+        @BindView(R2.id.txt_unpaid)
         TextView txtUnpaid;
 
         public EnrolItemHolder(View itemView) {

@@ -111,8 +111,12 @@ public class EnrolListActivity extends BaseActivity implements PullToRefreshLayo
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber -= 1;
+                }
                 // A failure replaces the screen only while no rows are shown, so loaded rows stay.
-                // Retry asks for the same page again.
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener clickListener = new View.OnClickListener() {
                         @Override

@@ -104,8 +104,13 @@ public class FeedbackCCActivity extends BaseActivity implements PullToRefreshLay
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber -= 1;
+                }
                 // The error view with retry appears only while no rows are shown. Otherwise the
-                // loaded rows stay and the failure is silent.
+                // loaded rows stay and only the pull header or footer tells of the failure.
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener clickListener = new View.OnClickListener() {
                         @Override

@@ -152,6 +152,10 @@ public class FeedbackTeacherActivity extends BaseActivity implements PullToRefre
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (CurrentPageNumber > 1)
+                    CurrentPageNumber--;
                 // 如果页面没有一个Item则显示加载错误提示
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener onClickListener = new View.OnClickListener() {

@@ -96,6 +96,11 @@ public class InterviewHistoryActivity extends BaseActivity implements PullToRefr
 
             @Override
             public void onError(Throwable e) {
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed later page gives its number back, so the next pull-up asks for it again.
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber--;
+                }
                 // Error and retry are shown only when nothing is listed yet. A failed later page
                 // leaves the rows already loaded visible.
                 if (mAdapter.getItemCount() == 0) {

@@ -47,8 +47,12 @@ public class EnrolListTest extends AppHarness {
         assertEquals("2609期影视后期全能班", text(show.getWindow().getDecorView(), R.id.edit_edit_school_term_classes));
 
         // fully paid: no pay button
-        View paid = card(start(EnrolListActivity.class, new Intent().putExtra("studentid", 30001)), 0);
-        assertEquals(View.GONE, paid.findViewById(R.id.btn_pay_tuition).getVisibility());
+        EnrolListActivity full = start(EnrolListActivity.class, new Intent().putExtra("studentid", 30001));
+        assertEquals(View.GONE, card(full, 0).findViewById(R.id.btn_pay_tuition).getVisibility());
+        // refreshed with a status it does not know, the card no longer shows the one it had
+        backend.find("enrolments", "studentid", 30001).put("status", "null");
+        full.onRefresh(null);
+        waitFor(() -> "班级状态：".equals(text(card(full, 0), R.id.txt_status)));
     }
 
     /** The card at the position once the list has loaded, laid out. */

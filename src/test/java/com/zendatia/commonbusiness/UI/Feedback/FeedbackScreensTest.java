@@ -13,6 +13,8 @@ import com.zendatia.commonbusiness.R;
 import com.zendatia.commonbusiness.UI.Entity.EventBus_EndInterview;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.testing.AppHarness;
+import com.zendatia.testing.ListViews;
+import com.zendatia.testing.Screen;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -116,6 +118,30 @@ public class FeedbackScreensTest extends AppHarness {
         assertEquals("学员确定报名 UI 设计 50%", text(again, R.id.txt_feedback_content));
         click(again, R.id.btn_add_feedback);
         assertEquals("你已经添加过反馈信息", lastToast());
+    }
+
+    /** A failed pull-up ends, so the next pull-up is taken, and that one asks again for the page that failed. */
+    @Test
+    public void failedLoadMoreEndsThePullAndKeepsThePage() throws Exception {
+        signIn("teacher01");
+        String[] paths = {"enrollinfo", "ccfeedback", "instorfeedback", "visitlist"};
+        Class<?>[] screens = {EnrolListActivity.class, FeedbackCCActivity.class, FeedbackTeacherActivity.class, InterviewHistoryActivity.class};
+        for (int i = 0; i < paths.length; i++) {
+            String path = "/app/student/" + paths[i];
+            Activity screen = start(screens[i].asSubclass(Activity.class), student(30001));
+            PullToRefreshLayout pull = screen.findViewById(R.id.refresh_view);
+            waitFor(() -> ((RecyclerView) pull.getPullableView()).getAdapter().getItemCount() > 0);
+            Screen.layout(screen);
+            backend.rawRoute(path, (exchange, params) -> exchange.sendResponseHeaders(500, -1));
+            waitFor(() -> {
+                if (ListViews.count(backend, path) >= 3) { // the first load and two pull-ups
+                    return true;
+                }
+                Screen.drag(pull, -300);
+                return false;
+            });
+            assertTrue(ListViews.lastCall(backend, path).contains("page=2,"));
+        }
     }
 
     private static Intent student(int studentid) {
