@@ -89,7 +89,11 @@ private int perSelectIndex = 0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        // Made once per instance: the child manager keeps these pages across view recreation and
+        // the pager finds them again by tag.
+        AllCustomerFragment = interviewListALLFragment.newInstance();
+        CurrentInterViewCustomerFragment = interviewListReceptionFragment.newInstance();
+        AllInterViewCustomerFragment = interviewListTodayFragment.newInstance();
     }
 
     private View rootView;
@@ -101,11 +105,7 @@ private int perSelectIndex = 0;
 
         ButterKnife.bind(this, rootView);
 
-        AllCustomerFragment = interviewListALLFragment.newInstance();
-        CurrentInterViewCustomerFragment = interviewListReceptionFragment.newInstance();
-        AllInterViewCustomerFragment = interviewListTodayFragment.newInstance();
-
-        mPagerAdapter = new ivCustomerFragmentPagerAdapter(getFragmentManager());
+        mPagerAdapter = new ivCustomerFragmentPagerAdapter(getChildFragmentManager());
         // Insertion order sets the page index and must match tab order 0 to 2.
         mPagerAdapter.addFragment(AllCustomerFragment, "");
         mPagerAdapter.addFragment(CurrentInterViewCustomerFragment, "free");
@@ -142,6 +142,8 @@ private int perSelectIndex = 0;
         });
 
         // Throws ArrayIndexOutOfBoundsException if either icon array is shorter than mTitles.
+        // A recreated view starts from an empty tab list.
+        mTabEntities.clear();
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelectIds[i], mIconUnselectIds[i]));
         }

@@ -64,6 +64,11 @@ public abstract class AppHarness {
         UserInfoModel.InitInstance(null);
     }
 
+    /** Starts the stopped stand-in again (at a new port) and points the app at it. */
+    protected void restartBackend() throws Exception {
+        System.setProperty("apigateway.address", backend.start());
+    }
+
     /** Signs in as the user the way a finished login leaves the app: the cached, restored user. */
     protected UserInfoModel signIn(String loginName) {
         int userId = backend.find("users", "loginName", loginName).getIntValue("userId");

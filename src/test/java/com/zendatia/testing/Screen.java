@@ -5,10 +5,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +31,16 @@ public final class Screen {
         decor.layout(0, 0, 1080, 1920);
     }
 
-    /** The activity's fragment of that class. */
+    /** The activity's fragment of that class, also one nested in another fragment. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+        return fragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -47,6 +55,14 @@ public final class Screen {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Drags the pull layout's list (up: from its last row; down: from its first) and lets go. */
+    public static void pull(Activity activity, PullToRefreshLayout layout, float dy) {
+        RecyclerView list = (RecyclerView) layout.getPullableView();
+        list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
+        layout(activity);
+        drag(layout, dy);
     }
 
     /** A tap on the list's row at that adapter position. */

@@ -98,9 +98,12 @@ public abstract class interviewListFragment extends BaseFragment implements Pull
 
             @Override
             public void onError(Throwable e) {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (CurrentPageNumber > 1)
+                    CurrentPageNumber--;
                 // The error view with retry replaces the list only when no rows are shown. Rows
-                // already loaded stay, and the failure only ends the refresh animation.
+                // already loaded stay, and the pull ends showing its failure text.
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
@@ -183,7 +186,7 @@ public abstract class interviewListFragment extends BaseFragment implements Pull
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page number is raised before the request and is not lowered if the request fails.
+        // The page number is raised before the request; onError lowers it if the request fails.
         CurrentPageNumber++;
         getInterviewListData();
     }

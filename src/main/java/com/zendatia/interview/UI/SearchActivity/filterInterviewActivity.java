@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.zendatia.commonbusiness.base.BaseActivity;
 import com.zendatia.commonbusiness.data.entity.UserInfoModel;
 import com.zendatia.hxsdlibrary.Common.ACache;
+import com.zendatia.hxsdlibrary.Common.ToastUtil;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.WrapRecyclerView;
 import com.zendatia.hxsdlibrary.Widget.emptylayout.DealViewFactory;
@@ -250,8 +251,12 @@ public class filterInterviewActivity extends BaseActivity implements PullToRefre
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                // The error view appears only when nothing is listed; a failed later page keeps
-                // the rows already shown.
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (CurrentPageNumber > 1)
+                    CurrentPageNumber--;
+                // The error view appears only when nothing is listed; otherwise the rows already
+                // shown stay and a toast reports the failure.
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener onClickListener = new View.OnClickListener() {
                         @Override
@@ -262,6 +267,8 @@ public class filterInterviewActivity extends BaseActivity implements PullToRefre
                         }
                     };
                     emptyLayout.showDealView(DealViewFactory.DealViewType.Error, "点击重试", onClickListener);
+                } else {
+                    ToastUtil.show(filterInterviewActivity.this, "加载失败，请检查网络");
                 }
             }
 
@@ -319,7 +326,7 @@ public class filterInterviewActivity extends BaseActivity implements PullToRefre
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // Incremented before the request, so onNext appends this page instead of clearing the
-        // list.
+        // list; onError takes it back.
         CurrentPageNumber++;
         getInterviewSearchListData();
     }

@@ -215,6 +215,11 @@ public class searchInterviewActivity extends BaseActivity implements PullToRefre
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (CurrentPageNumber > 1)
+                    CurrentPageNumber--;
+                ToastUtil.show(searchInterviewActivity.this, "加载失败，请检查网络");
             }
 
             @Override
@@ -251,7 +256,8 @@ public class searchInterviewActivity extends BaseActivity implements PullToRefre
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-        // The page number is advanced before the request, and onNext appends that page.
+        // The page number is advanced before the request, and onNext appends that page; onError
+        // takes it back.
         CurrentPageNumber++;
         getInterviewSearchListData();
     }

@@ -42,6 +42,10 @@ public class InterviewListTest extends AppHarness {
         assertEquals("意向专业：影视后期", text(row, R.id.txt_course_intention));
         assertEquals("未缴齐", text(row, R.id.txt_customer_status));
 
+        backend.stop(); // a failed pull-up gives its page back
+        pull(all, -600);
+        waitFor(() -> !shown(all, "正在加载..."));
+        restartBackend();
         pull(all, -600); // up at the end of a full page: the next page
         showRows(all, 32);
         assertTrue(Screen.texts(list, R.id.txt_customer_status).contains("缴齐"));
@@ -95,6 +99,16 @@ public class InterviewListTest extends AppHarness {
     }
 
     @Test
+    public void recreatedViewKeepsFourTabsAndShowsItsPages() throws Exception {
+        showRows(openHome(), 25);
+        MainFragmentInterview main = Screen.fragment(home, MainFragmentInterview.class);
+        home.getSupportFragmentManager().beginTransaction().detach(main).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(main).commitNow();
+        assertEquals(4, ((ViewGroup) main.getView().findViewById(R.id.main_tab_tabBar)).getChildCount());
+        assertTrue(showRows(tab(1, interviewListReceptionFragment.class), 7).isShown());
+    }
+
+    @Test
     public void emptyAndErrorViews() throws Exception {
         backend.table("interviews").clear();
         interviewListFragment all = openHome();
@@ -132,12 +146,8 @@ public class InterviewListTest extends AppHarness {
         return (RecyclerView) ((PullToRefreshLayout) tab.getView().findViewById(R.id.refresh_view)).getPullableView();
     }
 
-    /** Drags the list (up: from its last row; down: from its first) and lets go. */
     private void pull(interviewListFragment tab, float dy) {
-        RecyclerView list = rows(tab);
-        list.scrollToPosition(dy < 0 ? list.getAdapter().getItemCount() - 1 : 0);
-        Screen.layout(home);
-        Screen.drag(tab.getView().findViewById(R.id.refresh_view), dy);
+        Screen.pull(home, (PullToRefreshLayout) tab.getView().findViewById(R.id.refresh_view), dy);
     }
 
     private void assertRoute(Class<?> screen, int faceorderid, int studentid) {

@@ -102,6 +102,23 @@ public class FilterInterviewTest extends AppHarness {
         sent("status=2", "fee=1");
     }
 
+    @Test
+    public void failedLaterPageKeepsTheRowsAndSaysSo() throws Exception {
+        filterInterviewActivity filter = open();
+        int shown = list(filter).getAdapter().getItemCount();
+        backend.stop();
+        pullUp(filter);
+        waitFor(() -> "加载失败，请检查网络".equals(lastToast()));
+        assertEquals(shown, list(filter).getAdapter().getItemCount());
+        restartBackend();
+        pullUp(filter); // the pull has ended, so another one asks again
+        waitFor(() -> count(backend, FACELIST) == 2);
+    }
+
+    private void pullUp(filterInterviewActivity filter) {
+        Screen.pull(filter, (PullToRefreshLayout) filter.findViewById(R.id.refresh_view), -600);
+    }
+
     private filterInterviewActivity open() throws Exception {
         signIn("teacher01");
         filterInterviewActivity filter = start(filterInterviewActivity.class, null);

@@ -9,8 +9,10 @@ import android.widget.TextView;
 import com.zendatia.commonbusiness.UI.Feedback.AddFeedbackActivity;
 import com.zendatia.commonbusiness.UI.StudentCustomerInfoActivity;
 import com.zendatia.hxsdcrm.MainActivity;
+import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.interview.R;
 import com.zendatia.testing.AppHarness;
+import com.zendatia.testing.Screen;
 
 import org.junit.Test;
 
@@ -73,6 +75,24 @@ public class SearchInterviewTest extends AppHarness {
         submitByKeyboard(search, "查无此人");
         waitFor(() -> shows(search.findViewById(R.id.emptyLayout), "没有你需要的数据"));
         assertEquals(View.GONE, search.findViewById(R.id.refresh_view).getVisibility());
+    }
+
+    @Test
+    public void failedLoadMoreSaysSoAndAsksForThatPageAgain() throws Exception {
+        searchInterviewActivity search = openSearch();
+        submitByKeyboard(search, "唐浩宇");
+        results(search);
+        backend.stop();
+        pullUp(search);
+        waitFor(() -> "加载失败，请检查网络".equals(lastToast()));
+        restartBackend();
+        pullUp(search);
+        waitFor(() -> count(backend, FACELIST) == 2);
+        assertTrue(lastCall(backend, FACELIST).contains("page=2,"));
+    }
+
+    private void pullUp(searchInterviewActivity search) {
+        Screen.pull(search, (PullToRefreshLayout) search.findViewById(R.id.refresh_view), -600);
     }
 
     private searchInterviewActivity openSearch() {
