@@ -88,7 +88,11 @@ public class MessageActivity extends BaseActivity implements PullToRefreshLayout
 
             @Override
             public void onError(Throwable e) {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.FAIL);
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
+                if (CurrentPageNumber > 1) {
+                    CurrentPageNumber -= 1;
+                }
                 // The error view with retry appears only while no rows are shown.
                 if (mAdapter.getItemCount() == 0) {
                     View.OnClickListener clickListener = new View.OnClickListener() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.zendatia.commonbusiness.R;
 import com.zendatia.commonbusiness.UI.Entity.EventBus_EndInterview;
+import com.zendatia.commonbusiness.UI.Message.MessageActivity;
 import com.zendatia.hxsdlibrary.Widget.Pulltorefresh.PullToRefreshLayout;
 import com.zendatia.testing.AppHarness;
 import com.zendatia.testing.ListViews;
@@ -124,10 +125,12 @@ public class FeedbackScreensTest extends AppHarness {
     @Test
     public void failedLoadMoreEndsThePullAndKeepsThePage() throws Exception {
         signIn("teacher01");
-        String[] paths = {"enrollinfo", "ccfeedback", "instorfeedback", "visitlist"};
-        Class<?>[] screens = {EnrolListActivity.class, FeedbackCCActivity.class, FeedbackTeacherActivity.class, InterviewHistoryActivity.class};
+        String[] paths = {"/app/student/enrollinfo", "/app/student/ccfeedback", "/app/student/instorfeedback",
+                "/app/student/visitlist", "/app/face/messagelist"};
+        Class<?>[] screens = {EnrolListActivity.class, FeedbackCCActivity.class, FeedbackTeacherActivity.class,
+                InterviewHistoryActivity.class, MessageActivity.class};
         for (int i = 0; i < paths.length; i++) {
-            String path = "/app/student/" + paths[i];
+            String path = paths[i];
             Activity screen = start(screens[i].asSubclass(Activity.class), student(30001));
             PullToRefreshLayout pull = screen.findViewById(R.id.refresh_view);
             waitFor(() -> ((RecyclerView) pull.getPullableView()).getAdapter().getItemCount() > 0);
