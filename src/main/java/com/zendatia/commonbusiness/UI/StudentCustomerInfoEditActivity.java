@@ -216,17 +216,17 @@ public class StudentCustomerInfoEditActivity extends BaseActivity {
             @Override
             public void onNext(List<CampsnameModel> campsnameList) {
                 dismissProgressDialog();
-                PopupWindowCampus pj = new PopupWindowCampus(StudentCustomerInfoEditActivity.this, campsnameList);
-                pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+                PopupWindowCampus popup = new PopupWindowCampus(StudentCustomerInfoEditActivity.this, campsnameList);
+                popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                     @Override
-                    public void OnItemClick(String pjName,int id) {//校区，校区ID
-                        editCampusname.setText(pjName);
+                    public void OnItemClick(String campusName,int id) {//校区，校区ID
+                        editCampusname.setText(campusName);
                         // Name and id are updated together so the id that is sent matches the
                         // campus shown.
                         campusid = id;
                     }
                 });
-                pj.show(StudentCustomerInfoEditActivity.this);
+                popup.show(StudentCustomerInfoEditActivity.this);
             }
         });
     }

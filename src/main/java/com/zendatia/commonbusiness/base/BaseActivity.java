@@ -140,8 +140,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onMessageEvent(String paramstr) {
-        if ("login_expire".equals(paramstr)) {
+    public void onMessageEvent(String event) {
+        if ("login_expire".equals(event)) {
             String currentClassName = this.getClass().getName();
             // The login screen is matched by its full class name, so it never reacts to its own
             // expiry event.

@@ -137,7 +137,7 @@ public class EnrolInfoActivity extends BaseActivity {
         // Keeps the payable mirror and the pay options in step with whatever is in the amount
         // field.
         editMoney.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;
+            private CharSequence currentText;
             private int selectionStart;
             private int selectionEnd;
 
@@ -148,25 +148,24 @@ public class EnrolInfoActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Holds the full text after the edit, which afterTextChanged checks as a number.
-                temp = s;
+                currentText = s;
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 selectionStart = editMoney.getSelectionStart();
                 selectionEnd = editMoney.getSelectionEnd();
-                Editable newStr = s;
                 // A non-numeric result drops the character just before the cursor, which is the
                 // one just typed. For example, typing "a" after "12" gives "12a" with the cursor
                 // at 3, and delete(2, 3) leaves "12".
-                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0 && selectionStart > 0) {
-                    newStr.delete(selectionStart - 1, selectionEnd);
+                if (!validateUtil.validateNumber(currentText.toString()) && s.length() > 0 && selectionStart > 0) {
+                    s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
-                    editMoney.setText(newStr);
+                    editMoney.setText(s);
                     editMoney.setSelection(tempSelection);
                 }
                 // An empty amount clears the mirror and unchecks and disables every pay option.
-                if (TextUtils.isEmpty(newStr) || newStr.length() == 0) {
+                if (TextUtils.isEmpty(s) || s.length() == 0) {
                     editPayMoney.setText("");
                     rbPayWx.setChecked(false);
                     rbPayAli.setChecked(false);
@@ -177,7 +176,7 @@ public class EnrolInfoActivity extends BaseActivity {
                     rbCheckPayAli.setChecked(false);
                 } else {
                     // For example, an amount of "200" shows as "￥200".
-                    editPayMoney.setText("￥" + newStr);
+                    editPayMoney.setText("￥" + s);
                     rbCheckPayWx.setChecked(true);
                     rbCheckPayAli.setChecked(true);
 
@@ -264,20 +263,20 @@ public class EnrolInfoActivity extends BaseActivity {
             @Override
             public void onNext(List<SchoolTerm> models) {
                 dismissProgressDialog();
-                final PopupWindowSchoolTerm pj = new PopupWindowSchoolTerm(EnrolInfoActivity.this, models);
-                pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+                final PopupWindowSchoolTerm popup = new PopupWindowSchoolTerm(EnrolInfoActivity.this, models);
+                popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                     @Override
-                    public void OnItemClick(String content, int m_campusid) {
+                    public void OnItemClick(String content, int termId) {
                         editSchoolTerm.setText(content);
 
                         // The popup's second argument is kept here as the term id.
-                        schoolTermId = m_campusid;
+                        schoolTermId = termId;
                         // A new term makes the old class choice meaningless, so it is cleared.
                         editEditSchoolTermClasses.setText("");
                         schoolTermClassesId = 0;
                     }
                 });
-                pj.show(EnrolInfoActivity.this);
+                popup.show(EnrolInfoActivity.this);
             }
         });
     }
@@ -305,15 +304,15 @@ public class EnrolInfoActivity extends BaseActivity {
             @Override
             public void onNext(List<ShoolTermClasses> models) {
                 dismissProgressDialog();
-                final PopupWindowSchoolTermClasses pj = new PopupWindowSchoolTermClasses(EnrolInfoActivity.this, models);
-                pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+                final PopupWindowSchoolTermClasses popup = new PopupWindowSchoolTermClasses(EnrolInfoActivity.this, models);
+                popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                     @Override
-                    public void OnItemClick(String content, int m_campusid) {
+                    public void OnItemClick(String content, int classId) {
                         editEditSchoolTermClasses.setText(content);
-                        schoolTermClassesId = m_campusid;
+                        schoolTermClassesId = classId;
                     }
                 });
-                pj.show(EnrolInfoActivity.this);
+                popup.show(EnrolInfoActivity.this);
             }
         });
     }

@@ -116,14 +116,14 @@ public class EnrolInfoShowActivity extends BaseActivity {
         editMoney.setHint(new SpannedString(ssPayMoneyHint));
 
         editMoney.addTextChangedListener(new TextWatcher() {
-            private CharSequence temp;
+            private CharSequence currentText;
             private int selectionStart;
             private int selectionEnd;
 
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 // Keeps the latest text for the validity check in afterTextChanged.
-                temp = s;
+                currentText = s;
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count,
@@ -134,18 +134,17 @@ public class EnrolInfoShowActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 selectionStart = editMoney.getSelectionStart();
                 selectionEnd = editMoney.getSelectionEnd();
-                Editable newStr = s;
                 // If the text is not a valid number, the character before the cursor (the one just
                 // typed) is deleted. For example, "12a" with the cursor at 3 becomes "12". Both
                 // the delete and setText run this watcher again with the shorter text.
-                if (!validateUtil.validateNumber(temp.toString()) && newStr.length() > 0 && selectionStart > 0) {
-                    newStr.delete(selectionStart - 1, selectionEnd);
+                if (!validateUtil.validateNumber(currentText.toString()) && s.length() > 0 && selectionStart > 0) {
+                    s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
-                    editMoney.setText(newStr);
+                    editMoney.setText(s);
                     editMoney.setSelection(tempSelection);
                 }
                 // An empty amount clears the shown total and unticks and locks all pay radios.
-                if (TextUtils.isEmpty(newStr) || newStr.length() == 0) {
+                if (TextUtils.isEmpty(s) || s.length() == 0) {
                     editPayMoney.setText("");
                     rbPayWx.setChecked(false);
                     rbPayAli.setChecked(false);
@@ -156,7 +155,7 @@ public class EnrolInfoShowActivity extends BaseActivity {
                 } else {
                     // A non-empty amount is mirrored with a ¥ prefix ("50" shows "￥50"), ticks
                     // both check radios and unlocks the pay radios.
-                    editPayMoney.setText("￥" + newStr);
+                    editPayMoney.setText("￥" + s);
                     rbCheckPayWx.setChecked(true);
                     rbCheckPayAli.setChecked(true);
                     rbPayWx.setClickable(true);

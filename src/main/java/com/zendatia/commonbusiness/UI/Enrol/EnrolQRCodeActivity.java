@@ -77,7 +77,7 @@ public class EnrolQRCodeActivity extends BaseActivity {
      */
     private String out_trade_no = "0";
     Handler payStatusHandler = new Handler();
-    private StudentCustomerModel interviewDetail;
+    private StudentCustomerModel scModel;
 
     private String payPrice = "0";
 
@@ -97,11 +97,11 @@ public class EnrolQRCodeActivity extends BaseActivity {
             payPrice = bundle.getString("pay_price");
             enrollmentid = bundle.getInt("enrollmentid");
             // This must be present. Its getters are called below, and again when payment succeeds.
-            interviewDetail = bundle.getParcelable("StudentCustomerModel");
+            scModel = bundle.getParcelable("StudentCustomerModel");
             editEnrolMoney.setText("￥" + payPrice);
-            txtCustomerName.setText(interviewDetail.getStudentname());
-            txtPhone.setText("手机：" + interviewDetail.getMobile());
-            txtSchoolTermClasses.setText("班级：" + interviewDetail.getSpecialtyname());
+            txtCustomerName.setText(scModel.getStudentname());
+            txtPhone.setText("手机：" + scModel.getMobile());
+            txtSchoolTermClasses.setText("班级：" + scModel.getSpecialtyname());
             getQRCode();
         } else {
             Toast.makeText(getApplicationContext(), "进入方式错误", Toast.LENGTH_SHORT).show();
@@ -194,8 +194,8 @@ public class EnrolQRCodeActivity extends BaseActivity {
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                 @Override
                 public void call(String dataStr) {
-                    PopupWindowShare pj = new PopupWindowShare(EnrolQRCodeActivity.this,dataStr);
-                    pj.show(EnrolQRCodeActivity.this);
+                    PopupWindowShare popup = new PopupWindowShare(EnrolQRCodeActivity.this,dataStr);
+                    popup.show(EnrolQRCodeActivity.this);
                 }
             });
 
@@ -209,7 +209,7 @@ public class EnrolQRCodeActivity extends BaseActivity {
     public String viewSaveToImage(View view) {
         String filePath = "";
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(Integer.valueOf(1024 * 1024));
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
         Bitmap cachebmp = loadBitmapFromView(view);
         try {
@@ -335,8 +335,8 @@ public class EnrolQRCodeActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.setClass(EnrolQRCodeActivity.this, EnrolListActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putInt("studentid", interviewDetail.getStudentid());
-                            bundle.putString("studentname", interviewDetail.getStudentname());
+                            bundle.putInt("studentid", scModel.getStudentid());
+                            bundle.putString("studentname", scModel.getStudentname());
                             intent.putExtras(bundle);
                             startActivity(intent);
                             dialog.dismiss();

@@ -106,7 +106,7 @@ public class EnrolListActivity extends BaseActivity implements PullToRefreshLayo
         cbNetworkData.getEnrolList(this, apiRequest, new Subscriber<List<EnrolModel>>() {
             @Override
             public void onCompleted() {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class EnrolListActivity extends BaseActivity implements PullToRefreshLayo
             public void onNext(List<EnrolModel> modelList) {
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 means a fresh load or refresh, so old rows are dropped before the new
                 // ones are added.
                 if (CurrentPageNumber == 1) {

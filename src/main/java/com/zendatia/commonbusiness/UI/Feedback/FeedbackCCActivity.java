@@ -99,7 +99,7 @@ public class FeedbackCCActivity extends BaseActivity implements PullToRefreshLay
         cbNetworkData.getFeedbackCCList(this, apiRequest, new Subscriber<List<FeedBackCCModel>>() {
             @Override
             public void onCompleted() {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class FeedbackCCActivity extends BaseActivity implements PullToRefreshLay
             public void onNext(List<FeedBackCCModel> modelList) {
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 means a fresh load or refresh, so old rows are dropped before the new
                 // ones are added.
                 if (CurrentPageNumber == 1) {

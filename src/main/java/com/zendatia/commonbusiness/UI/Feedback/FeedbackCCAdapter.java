@@ -66,10 +66,10 @@ public class FeedbackCCAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindFeedBackCCItemHolder(FeedbackCCAdapter.FeedBackCCItemHolder holder, int position) {
         FeedBackCCModel model = modelList.get(position);
-        // The dateline is treated as seconds and widened to long before the multiply. For example,
-        // 1,500,000,000 s becomes 1,500,000,000,000 ms, which is past the int maximum of
+        // The dateline is treated as seconds and is a long, so the multiply does not overflow. For
+        // example, 1,500,000,000 s becomes 1,500,000,000,000 ms, which is past the int maximum of
         // 2,147,483,647.
-        holder.txtFeedbackTime.setText("反馈时间：" + DateTimeUtil.getDateToString(((long) model.getDateline()) * 1000));
+        holder.txtFeedbackTime.setText("反馈时间：" + DateTimeUtil.getDateToString(model.getDateline() * 1000));
         holder.txtFeedbackPeople.setText("反馈人：" + model.getUsername());
         holder.txtFeedbackContent.setText(model.getContent());
     }

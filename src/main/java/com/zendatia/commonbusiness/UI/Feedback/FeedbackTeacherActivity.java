@@ -147,7 +147,7 @@ public class FeedbackTeacherActivity extends BaseActivity implements PullToRefre
             @Override
             public void onCompleted() {
                 // 刷新完成
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class FeedbackTeacherActivity extends BaseActivity implements PullToRefre
 
                 // The refresh is also finished in onCompleted, so it may be finished twice per
                 // request.
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Clearing on page 1 makes a refresh replace the list instead of duplicating it.
                 if (CurrentPageNumber == 1)
                     mAdapter.Clear();

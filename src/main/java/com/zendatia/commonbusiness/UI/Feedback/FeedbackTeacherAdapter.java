@@ -81,9 +81,9 @@ public class FeedbackTeacherAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void bindFeedbackTeacherItemHolder(FeedbackTeacherItemHolder holder, int position) {
         FeedbackTeacherModel model = modelList.get(position);
-        // The dateline is widened to long before multiplying by 1000, so seconds near
-        // 1,500,000,000 become milliseconds without int overflow.
-        holder.txtFeedbackTime.setText("反馈时间：" + DateTimeUtil.getDateToString(((long) model.getDateline()) * 1000));
+        // The dateline is a long, so multiplying it by 1000 turns seconds near
+        // 1,500,000,000 into milliseconds without int overflow.
+        holder.txtFeedbackTime.setText("反馈时间：" + DateTimeUtil.getDateToString(model.getDateline() * 1000));
         holder.txtFeedbackPeople.setText("反馈人：" + model.getUsername());
         holder.txtFeedbackContent.setText(model.getContent());
     }

@@ -91,7 +91,7 @@ public class InterviewHistoryActivity extends BaseActivity implements PullToRefr
         cbNetworkData.getStudentInterviewHistoryList(InterviewHistoryActivity.this, apiRequest, new Subscriber<List<StudentInterviewModel>>() {
             @Override
             public void onCompleted() {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class InterviewHistoryActivity extends BaseActivity implements PullToRefr
             public void onNext(List<StudentInterviewModel> studentInterviewModels) {
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 replaces the list; any later page is appended to it.
                 if (CurrentPageNumber == 1) {
                     mAdapter.Clear();

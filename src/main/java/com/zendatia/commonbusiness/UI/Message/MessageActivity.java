@@ -83,7 +83,7 @@ public class MessageActivity extends BaseActivity implements PullToRefreshLayout
         cbNetworkData.getMessage(this, apiRequest, new Subscriber<List<MessageEntity>>() {
             @Override
             public void onCompleted() {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class MessageActivity extends BaseActivity implements PullToRefreshLayout
             public void onNext(List<MessageEntity> modelList) {
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 is a fresh load or refresh, so the old rows go first.
                 if (CurrentPageNumber == 1) {
                     mAdapter.Clear();

@@ -18,7 +18,7 @@ public class PopupWindowCampus extends BottomPushPopupWindow<Void> {
 
 
     private WheelView wheelView;
-    private List<CampsnameModel> JobPositionList;
+    private List<CampsnameModel> campusList;
     private String currentSelectItem = "";
     private int CurrentSelectItemid = 0;
     private OnPoPItemMoreFiledClickListener m_onItemClickLinstener;
@@ -29,7 +29,7 @@ public class PopupWindowCampus extends BottomPushPopupWindow<Void> {
      */
     public PopupWindowCampus(Context context, List<CampsnameModel> campsnameModels) {
         super(context, null);
-        this.JobPositionList = campsnameModels;
+        this.campusList = campsnameModels;
         // wheelView is assigned only in generateCustomView, so the base constructor must already
         // have called it; giving the field an initializer would reset it to null after super().
         wheelView.setOffset(offset);
@@ -55,16 +55,16 @@ public class PopupWindowCampus extends BottomPushPopupWindow<Void> {
     protected View generateCustomView(Void data) {
         final View root = View.inflate(context, R.layout.popwindow_campus_layout, null);
 
-        final View emailView = root.findViewById(R.id.btn_cancel);
-        emailView.setOnClickListener(new View.OnClickListener() {
+        final View cancelView = root.findViewById(R.id.btn_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        final View phoneView = root.findViewById(R.id.btn_ok);
-        phoneView.setOnClickListener(new View.OnClickListener() {
+        final View okView = root.findViewById(R.id.btn_ok);
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A listener must be set through setOnPoPItemClickLinstener before OK is tapped.
@@ -78,8 +78,8 @@ public class PopupWindowCampus extends BottomPushPopupWindow<Void> {
             public void onSelected(int selectedIndex, String item) {
                 // selectedIndex counts the padding rows: with offset 2 the first campus arrives as
                 // 2 and maps to list index 0.
-                currentSelectItem = JobPositionList.get(selectedIndex - offset).getCampusname();
-                CurrentSelectItemid = JobPositionList.get(selectedIndex - offset).getCampusid();
+                currentSelectItem = campusList.get(selectedIndex - offset).getCampusname();
+                CurrentSelectItemid = campusList.get(selectedIndex - offset).getCampusid();
             }
         });
         return root;

@@ -18,7 +18,7 @@ public class PopupWindowSchoolTerm extends BottomPushPopupWindow<Void> {
 
 
     private WheelView wheelView;
-    private List<SchoolTerm> JobPositionList;
+    private List<SchoolTerm> termList;
     private String currentSelectItem = "";
     private int CurrentSelectItemid = 0;
     private OnPoPItemMoreFiledClickListener m_onItemClickLinstener;
@@ -27,14 +27,14 @@ public class PopupWindowSchoolTerm extends BottomPushPopupWindow<Void> {
     /**
      * The list must not be empty, because the initial selection is read with get.
      */
-    public PopupWindowSchoolTerm(Context context, List<SchoolTerm> campsnameModels) {
+    public PopupWindowSchoolTerm(Context context, List<SchoolTerm> schoolTerms) {
         super(context, null);
-        this.JobPositionList = campsnameModels;
+        this.termList = schoolTerms;
         // wheelView is assigned only in generateCustomView, so the base constructor must already
         // have called it; a field initializer would reset it to null after super().
         wheelView.setOffset(offset);
         List<String> mItemList = new ArrayList<>();
-        for (SchoolTerm item : campsnameModels) {
+        for (SchoolTerm item : schoolTerms) {
             mItemList.add(item.getTitle());
         }
         wheelView.setItems(mItemList);
@@ -47,24 +47,24 @@ public class PopupWindowSchoolTerm extends BottomPushPopupWindow<Void> {
         }
         // Seeds the result so OK without scrolling returns the preselected term; getSeletedIndex
         // is used here with no offset subtracted.
-        this.currentSelectItem = campsnameModels.get(wheelView.getSeletedIndex()).getTitle();
-        this.CurrentSelectItemid = campsnameModels.get(wheelView.getSeletedIndex()).getTermid();
+        this.currentSelectItem = schoolTerms.get(wheelView.getSeletedIndex()).getTitle();
+        this.CurrentSelectItemid = schoolTerms.get(wheelView.getSeletedIndex()).getTermid();
     }
 
     @Override
     protected View generateCustomView(Void data) {
         final View root = View.inflate(context, R.layout.popwindow_campus_layout, null);
 
-        final View emailView = root.findViewById(R.id.btn_cancel);
-        emailView.setOnClickListener(new View.OnClickListener() {
+        final View cancelView = root.findViewById(R.id.btn_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        final View phoneView = root.findViewById(R.id.btn_ok);
-        phoneView.setOnClickListener(new View.OnClickListener() {
+        final View okView = root.findViewById(R.id.btn_ok);
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A listener must be set through setOnPoPItemClickLinstener before OK is tapped.
@@ -78,8 +78,8 @@ public class PopupWindowSchoolTerm extends BottomPushPopupWindow<Void> {
             public void onSelected(int selectedIndex, String item) {
                 // selectedIndex counts the padding rows: with offset 2 the first term arrives as 2
                 // and maps to list index 0.
-                currentSelectItem = JobPositionList.get(selectedIndex - offset).getTitle();
-                CurrentSelectItemid = JobPositionList.get(selectedIndex - offset).getTermid();
+                currentSelectItem = termList.get(selectedIndex - offset).getTitle();
+                CurrentSelectItemid = termList.get(selectedIndex - offset).getTermid();
             }
         });
         return root;

@@ -18,7 +18,7 @@ public class PopupWindowSchoolTermClasses extends BottomPushPopupWindow<Void> {
 
 
     private WheelView wheelView;
-    private List<ShoolTermClasses> JobPositionList;
+    private List<ShoolTermClasses> classList;
     private String currentSelectItem = "";
     private int CurrentSelectItemid = 0;
     private OnPoPItemMoreFiledClickListener m_onItemClickLinstener;
@@ -27,14 +27,14 @@ public class PopupWindowSchoolTermClasses extends BottomPushPopupWindow<Void> {
     /**
      * The list must not be empty, because the initial selection is read with get.
      */
-    public PopupWindowSchoolTermClasses(Context context, List<ShoolTermClasses> campsnameModels) {
+    public PopupWindowSchoolTermClasses(Context context, List<ShoolTermClasses> termClasses) {
         super(context, null);
-        this.JobPositionList = campsnameModels;
+        this.classList = termClasses;
         // wheelView is assigned only in generateCustomView, so the base constructor must already
         // have called it; a field initializer would reset it to null after super().
         wheelView.setOffset(offset);
         List<String> mItemList = new ArrayList<>();
-        for (ShoolTermClasses item : campsnameModels) {
+        for (ShoolTermClasses item : termClasses) {
             mItemList.add(item.getTitle());
         }
         wheelView.setItems(mItemList);
@@ -47,24 +47,24 @@ public class PopupWindowSchoolTermClasses extends BottomPushPopupWindow<Void> {
         }
         // Seeds the result so OK without scrolling returns the preselected class; getSeletedIndex
         // is used here with no offset subtracted.
-        this.currentSelectItem = campsnameModels.get(wheelView.getSeletedIndex()).getTitle();
-        this.CurrentSelectItemid = campsnameModels.get(wheelView.getSeletedIndex()).getClazzid();
+        this.currentSelectItem = termClasses.get(wheelView.getSeletedIndex()).getTitle();
+        this.CurrentSelectItemid = termClasses.get(wheelView.getSeletedIndex()).getClazzid();
     }
 
     @Override
     protected View generateCustomView(Void data) {
         final View root = View.inflate(context, R.layout.popwindow_campus_layout, null);
 
-        final View emailView = root.findViewById(R.id.btn_cancel);
-        emailView.setOnClickListener(new View.OnClickListener() {
+        final View cancelView = root.findViewById(R.id.btn_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        final View phoneView = root.findViewById(R.id.btn_ok);
-        phoneView.setOnClickListener(new View.OnClickListener() {
+        final View okView = root.findViewById(R.id.btn_ok);
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A listener must be set through setOnPoPItemClickLinstener before OK is tapped.
@@ -78,8 +78,8 @@ public class PopupWindowSchoolTermClasses extends BottomPushPopupWindow<Void> {
             public void onSelected(int selectedIndex, String item) {
                 // selectedIndex counts the padding rows: with offset 2 the first class arrives as
                 // 2 and maps to list index 0.
-                currentSelectItem = JobPositionList.get(selectedIndex - offset).getTitle();
-                CurrentSelectItemid = JobPositionList.get(selectedIndex - offset).getClazzid();
+                currentSelectItem = classList.get(selectedIndex - offset).getTitle();
+                CurrentSelectItemid = classList.get(selectedIndex - offset).getClazzid();
             }
         });
         return root;
