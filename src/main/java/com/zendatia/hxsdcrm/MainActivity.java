@@ -235,15 +235,15 @@ public class MainActivity extends BaseActivity {
                 // Only a strictly higher server version code shows the dialog. An equal or lower
                 // code does nothing.
                 if (appConfig.getAppVersionCode() > AppUtils.getVersionCode(MainActivity.this)) {
-                    final String uploadUrl = appConfig.getDownloadLink();
+                    final String downloadUrl = appConfig.getDownloadLink();
                     CustomDialog.Builder builder = new CustomDialog.Builder(MainActivity.this);
-                    String temp;
+                    String updateMessage;
                     if (!TextUtils.isEmpty(appConfig.getUpdateDescription())) {
-                        temp = appConfig.getUpdateDescription();
+                        updateMessage = appConfig.getUpdateDescription();
                     } else {
-                        temp = "检测到新版本,是否升级";
+                        updateMessage = "检测到新版本,是否升级";
                     }
-                    builder.setMessage(temp);
+                    builder.setMessage(updateMessage);
                     builder.setTitle("提示升级");
                     builder.setPositiveButton("立即更新", new DialogInterface
                             .OnClickListener() {
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity {
                             ToastUtil.show(MainActivity.this,"正在下载，可以在通知栏中查看下载进度");
                             File file = MainActivity.this.getExternalCacheDir();
                             new UpdateManager.Builder(MainActivity.this)
-                                    .setDownloadUrl(uploadUrl)
+                                    .setDownloadUrl(downloadUrl)
                                     .setFilePath(file)
                                     .build().start();
                         }
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
     private void CheckPermissionSYSTEM_ALERT_WINDOW() {
         // Overlay permission is a runtime setting only from API 23. Below that, nothing is
         // checked.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 CustomDialog.Builder builder = new CustomDialog.Builder(this);
                 builder.setMessage("打开锁屏显示权限  \n打开显示悬浮窗权限");

@@ -48,21 +48,21 @@ public class AppRouter {
 	public static <T> void RouterGo(String KEY, String info){
 		 try {
         	LiteRouter liteRouter = new LiteRouter.Builder().build();
-			T intentServiceWX = (T)liteRouter.create(RouterServiceClassName,mContext); 
+			T routerService = (T)liteRouter.create(RouterServiceClassName,mContext); 
 	        Method[] methods = RouterServiceClassName.getDeclaredMethods();
 	        for (Method method : methods) { //遍历所有方法
         		if (method.isAnnotationPresent(msgAction.class)) { //判断是否有msgAction这个注解 
 		            msgAction methodAnno=method.getAnnotation(msgAction.class);
-	              	String keyWX =methodAnno.value();
-				    if (keyWX.equals(KEY)) {  //找到具体方法名
+	              	String actionKey =methodAnno.value();
+				    if (actionKey.equals(KEY)) {  //找到具体方法名
 				        	Class<?>[] paramClazz=method.getParameterTypes();
 				        	if(paramClazz != null && paramClazz.length > 0){ //判断是否有参数
 
-				            	Annotation[][] pa=method.getParameterAnnotations();
-				            	Object[] objParam = getParamObject(info,paramClazz,pa);
-				            	method.invoke(intentServiceWX,objParam);
+				            	Annotation[][] paramAnnotations=method.getParameterAnnotations();
+				            	Object[] objParam = getParamObject(info,paramClazz,paramAnnotations);
+				            	method.invoke(routerService,objParam);
 				        	}else{
-				        		method.invoke(intentServiceWX);
+				        		method.invoke(routerService);
 				        	}
 				        
 						break;
@@ -84,20 +84,20 @@ public class AppRouter {
   	public static <T> void RouterGo(String KEY, String info ,int intentFlag){
 		  try {
         	LiteRouter liteRouter = new LiteRouter.Builder().build();
-			T intentServiceWX = (T)liteRouter.create(RouterServiceClassName,mContext,intentFlag);  //获取实例
+			T routerService = (T)liteRouter.create(RouterServiceClassName,mContext,intentFlag);  //获取实例
 	        Method[] methods = RouterServiceClassName.getDeclaredMethods();
 	        for (Method method : methods) {
         		if (method.isAnnotationPresent(msgAction.class)) {
 		            msgAction methodAnno=method.getAnnotation(msgAction.class); //获取到方法的注解
-	              	String keyWX =methodAnno.value();
-				    if (keyWX.equals(KEY)) { //比对key
+	              	String actionKey =methodAnno.value();
+				    if (actionKey.equals(KEY)) { //比对key
 				        	Class<?>[] paramClazz=method.getParameterTypes();
 				        	if(paramClazz != null && paramClazz.length > 0){
-				            	Annotation[][] pa=method.getParameterAnnotations();  
-				            	Object[] objParam = getParamObject(info,paramClazz,pa);  //解析传递过来的json参数
-				            	method.invoke(intentServiceWX,objParam);
+				            	Annotation[][] paramAnnotations=method.getParameterAnnotations();  
+				            	Object[] objParam = getParamObject(info,paramClazz,paramAnnotations);  //解析传递过来的json参数
+				            	method.invoke(routerService,objParam);
 				        	}else{
-				        		method.invoke(intentServiceWX);
+				        		method.invoke(routerService);
 				        	}
 				        
 						break;
@@ -112,13 +112,13 @@ public class AppRouter {
 
 
 
-	 private static Object[] getParamObject(String jsonParam,Class<?>[] paramClazz,Annotation[][] pa){
+	 private static Object[] getParamObject(String jsonParam,Class<?>[] paramClazz,Annotation[][] paramAnnotations){
 
 	    	List<Object> paramList=new ArrayList<Object>();
 	        JSONObject jsonObject = JSONObject.parseObject(jsonParam); //转换成JSONObject.
-	    	for(int i=0;i<pa.length;i++) {
+	    	for(int i=0;i<paramAnnotations.length;i++) {
 			  String paramClass=paramClazz[i].getName();
-			  for (Annotation annotation : pa[i]) {   //遍历注解
+			  for (Annotation annotation : paramAnnotations[i]) {   //遍历注解
 			      if(Key.class.equals( annotation.annotationType())) { //取到注解
 			            if(!TextUtils.isEmpty( ((Key)annotation).ReceiveKey())) { //判断ReceiveKey是否为空
 			            	 if(paramClass.equals("java.lang.String") ){

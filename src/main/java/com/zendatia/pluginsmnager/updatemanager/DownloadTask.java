@@ -93,9 +93,9 @@ public class DownloadTask {
     }
 
     private int caculateProgress(int contentLength, int count) {
-        float tmp = count * 100f;
-        float tmp2 = tmp / contentLength;
-        BigDecimal bigDecimal = BigDecimal.valueOf(tmp2);
+        float scaledCount = count * 100f;
+        float rawProgress = scaledCount / contentLength;
+        BigDecimal bigDecimal = BigDecimal.valueOf(rawProgress);
         bigDecimal = bigDecimal.setScale(2, RoundingMode.HALF_UP);
         float progress = bigDecimal.floatValue();
         return (int) progress;

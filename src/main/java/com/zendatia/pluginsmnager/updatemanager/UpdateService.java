@@ -30,7 +30,7 @@ public class UpdateService extends IntentService {
         if (intent != null) {
             manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // from Android 8 a notification without a channel is not shown
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel("update", "应用更新", NotificationManager.IMPORTANCE_LOW));
             }
             builder = new NotificationCompat.Builder(this, "update");
@@ -84,7 +84,7 @@ public class UpdateService extends IntentService {
     private void installApk(File file) {
         try {
             Uri uri;
-            if (getCurrentOsVersion() >= 24){
+            if (getCurrentOsVersion() >= Build.VERSION_CODES.N){
                 uri = FileProvider.getUriForFile(this, "com.zendatia.hxsdcrm.provider",file);
             }else{
                 uri = Uri.fromFile(file);
