@@ -102,9 +102,9 @@ public class interviewListAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.txtCustomerStatus.setVisibility(View.VISIBLE);
             holder.txtCustomerStatus.setText("缴齐");
             holder.txtCustomerStatus.setTextColor(Color.parseColor("#4F89E8"));
-            Drawable WoZhong = mContext.getResources().getDrawable(R.mipmap.img_interview_bluepoint);
-            WoZhong.setBounds(0, 0, WoZhong.getMinimumWidth(), WoZhong.getMinimumHeight());
-            holder.txtCustomerStatus.setCompoundDrawables(WoZhong, null, null, null);
+            Drawable yiJiao = mContext.getResources().getDrawable(R.mipmap.img_interview_bluepoint);
+            yiJiao.setBounds(0, 0, yiJiao.getMinimumWidth(), yiJiao.getMinimumHeight());
+            holder.txtCustomerStatus.setCompoundDrawables(yiJiao, null, null, null);
         }
         else {
             holder.txtCustomerStatus.setVisibility(View.GONE);

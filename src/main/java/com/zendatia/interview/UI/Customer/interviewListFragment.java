@@ -93,7 +93,7 @@ public abstract class interviewListFragment extends BaseFragment implements Pull
         ivNetworkData.getInterviewListData(getActivity(), apiRequest, new Subscriber<List<interviewItemModel>>() {
             @Override
             public void onCompleted() {
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override

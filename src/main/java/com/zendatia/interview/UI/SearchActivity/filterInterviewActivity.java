@@ -277,7 +277,7 @@ public class filterInterviewActivity extends BaseActivity implements PullToRefre
                 dismissProgressDialog();
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 replaces the list; later pages are appended.
                 if (CurrentPageNumber == 1)
                     mAdapter.Clear();

@@ -102,10 +102,10 @@ public class searchInterviewActivity extends BaseActivity implements PullToRefre
             // Reaches the private plate view by reflection to clear its background. If the field
             // is missing or inaccessible, the exception is printed and the default underline
             // stays.
-            Field ownField = mSearchView.getClass().getDeclaredField("mSearchPlate");
-            ownField.setAccessible(true);
-            View mView = (View) ownField.get(mSearchView);
-            mView.setBackgroundColor(0);
+            Field searchPlateField = mSearchView.getClass().getDeclaredField("mSearchPlate");
+            searchPlateField.setAccessible(true);
+            View searchPlate = (View) searchPlateField.get(mSearchView);
+            searchPlate.setBackgroundColor(0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class searchInterviewActivity extends BaseActivity implements PullToRefre
                 dismissProgressDialog();
                 refreshView.setVisibility(View.VISIBLE);
                 emptyLayout.setGone();
-                refreshView.refreshFinish(0);
+                refreshView.refreshFinish(PullToRefreshLayout.SUCCEED);
                 // Page 1 replaces the list; later pages append to it.
                 if (CurrentPageNumber == 1) {
                     mAdapter.Clear();

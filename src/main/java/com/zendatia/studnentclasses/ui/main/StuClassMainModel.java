@@ -21,8 +21,8 @@ public class StuClassMainModel implements StuClassMainContract.Model {
     private ResponseListener responseListener;
 
 
-    public void setResponseListener(ResponseListener response) {
-        this.responseListener = response;
+    public void setResponseListener(ResponseListener responseListener) {
+        this.responseListener = responseListener;
     }
 
 
