@@ -100,16 +100,16 @@ public class PopupWindowTerim extends BottomPushPopupWindow<Void> {
     protected View generateCustomView(Void data) {
         View root = View.inflate(context, R.layout.terim_popwindow, null);
 
-        View emailView = root.findViewById(R.id.btn_cancel);
-        emailView.setOnClickListener(new View.OnClickListener() {
+        View cancelView = root.findViewById(R.id.btn_cancel);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        View phoneView = root.findViewById(R.id.btn_ok);
-        phoneView.setOnClickListener(new View.OnClickListener() {
+        View okView = root.findViewById(R.id.btn_ok);
+        okView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

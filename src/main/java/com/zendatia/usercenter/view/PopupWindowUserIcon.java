@@ -21,8 +21,8 @@ public class PopupWindowUserIcon extends BottomPushPopupWindow<Void> {
     @Override
     protected View generateCustomView(Void data) {
         View root = View.inflate(context, R.layout.userinfo_usericon_popwindow, null);
-        View emailView = root.findViewById(R.id.btn_camera);
-        emailView.setOnClickListener(new View.OnClickListener() {
+        View cameraView = root.findViewById(R.id.btn_camera);
+        cameraView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -31,8 +31,8 @@ public class PopupWindowUserIcon extends BottomPushPopupWindow<Void> {
                 m_onItemClickLinstener.OnItemClick("camera");
             }
         });
-        View phoneView = root.findViewById(R.id.btn_photo);
-        phoneView.setOnClickListener(new View.OnClickListener() {
+        View photoView = root.findViewById(R.id.btn_photo);
+        photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -132,8 +132,8 @@ public class classRoomQueryActivity extends UC_BaseActivity<classRoomQueryPresen
         // The progress dialog is closed first, so it also closes when the result is empty.
         dismissProgressDialog();
         if (campsnameModelList != null && campsnameModelList.size() > 0) {
-            PopupWindowCampus pj = new PopupWindowCampus(this, campsnameModelList);
-            pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+            PopupWindowCampus popup = new PopupWindowCampus(this, campsnameModelList);
+            popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                 @Override
                 public void OnItemClick(String content, int m_campusid) {
                     etCampusName.setText(content);
@@ -147,7 +147,7 @@ public class classRoomQueryActivity extends UC_BaseActivity<classRoomQueryPresen
                     btnCheckSeat.setVisibility(View.GONE);
                 }
             });
-            pj.show(this);
+            popup.show(this);
         } else {
             // A null or empty list only shows a toast. Earlier selections stay as they were.
             ToastUtil.show(this, "暂无校区");
@@ -158,8 +158,8 @@ public class classRoomQueryActivity extends UC_BaseActivity<classRoomQueryPresen
     public void ShowSchoolTermList(List<SchoolTerm> schoolTermList) {
         dismissProgressDialog();
         if (schoolTermList != null && schoolTermList.size() > 0) {
-            PopupWindowSchoolTerm pj = new PopupWindowSchoolTerm(this, schoolTermList);
-            pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+            PopupWindowSchoolTerm popup = new PopupWindowSchoolTerm(this, schoolTermList);
+            popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                 @Override
                 public void OnItemClick(String content, int m_schoolTermId) {
                     etSchoolTerm.setText(content);
@@ -170,18 +170,18 @@ public class classRoomQueryActivity extends UC_BaseActivity<classRoomQueryPresen
                     btnCheckSeat.setVisibility(View.GONE);
                 }
             });
-            pj.show(this);
+            popup.show(this);
         } else {
             ToastUtil.show(this, "暂无学期");
         }
     }
 
     @Override
-    public void ShowSchoolTermClasses(List<ShoolTermClasses> schoolTermList) {
+    public void ShowSchoolTermClasses(List<ShoolTermClasses> schoolTermClassesList) {
         dismissProgressDialog();
-        if (schoolTermList != null && schoolTermList.size() > 0) {
-            PopupWindowSchoolTermClasses pj = new PopupWindowSchoolTermClasses(this, schoolTermList);
-            pj.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
+        if (schoolTermClassesList != null && schoolTermClassesList.size() > 0) {
+            PopupWindowSchoolTermClasses popup = new PopupWindowSchoolTermClasses(this, schoolTermClassesList);
+            popup.setOnPoPItemClickLinstener(new OnPoPItemMoreFiledClickListener() {
                 @Override
                 public void OnItemClick(String content, int m_schoolTermClassesId) {
                     etClasses.setText(content);
@@ -190,7 +190,7 @@ public class classRoomQueryActivity extends UC_BaseActivity<classRoomQueryPresen
                     btnCheckSeat.setVisibility(View.VISIBLE);
                 }
             });
-            pj.show(this);
+            popup.show(this);
         } else {
             ToastUtil.show(this, "暂无班级");
         }

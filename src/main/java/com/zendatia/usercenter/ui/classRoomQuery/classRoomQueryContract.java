@@ -36,7 +36,7 @@ public interface classRoomQueryContract {
 
         void ShowSchoolTermList(List<SchoolTerm> schoolTermList);//获取该校下学期
 
-        void ShowSchoolTermClasses(List<ShoolTermClasses> schoolTermList);//获取校区和学期下班级
+        void ShowSchoolTermClasses(List<ShoolTermClasses> schoolTermClassesList);//获取校区和学期下班级
 
     }
 
@@ -45,9 +45,9 @@ public interface classRoomQueryContract {
          * The results are handed back through the listener. A null or empty list leads the view to
          * show a "none" toast.
          */
-        void getCampusnameList(Context context, String tag, String tab, OnRequestFinishedListener<List<CampsnameModel>> onRequestFinishedListener);
-        void getSchoolTermList(Context context, String tag, OnRequestFinishedListener<List<SchoolTerm>> onRequestFinishedListener);
-        void getSchoolTermClasses(Context context,String CampusId,String SchoolTermId, String tag, OnRequestFinishedListener<List<ShoolTermClasses>> onRequestFinishedListener);
+        void getCampusnameList(Context context, String token, String teacherId, OnRequestFinishedListener<List<CampsnameModel>> onRequestFinishedListener);
+        void getSchoolTermList(Context context, String token, OnRequestFinishedListener<List<SchoolTerm>> onRequestFinishedListener);
+        void getSchoolTermClasses(Context context,String token,String campusId, String schoolTermId, OnRequestFinishedListener<List<ShoolTermClasses>> onRequestFinishedListener);
 
     }
 }

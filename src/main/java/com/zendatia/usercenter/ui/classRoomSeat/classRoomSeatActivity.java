@@ -90,14 +90,14 @@ public class classRoomSeatActivity extends UC_BaseActivity<classRoomSeatPresente
     }
 
     @Override
-    public void showClassSeats(ClassSeatEntity classSeatEntityList) {
+    public void showClassSeats(ClassSeatEntity classSeatEntity) {
         Log.i("==========","===========ddddd");
         refreshView.setVisibility(View.VISIBLE);
         emptyLayout.setGone();
-        txtClassName.setText(classSeatEntityList.getClass_title());
+        txtClassName.setText(classSeatEntity.getClass_title());
         // AddItems appends rather than replaces. A second delivery would list the seats twice
         // unless Clear runs first.
-        mAdapter.AddItems(classSeatEntityList.getSeat_details());
+        mAdapter.AddItems(classSeatEntity.getSeat_details());
         mAdapter.notifyDataSetChanged();
     }
 

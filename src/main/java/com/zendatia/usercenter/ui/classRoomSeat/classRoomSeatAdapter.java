@@ -39,11 +39,11 @@ public class classRoomSeatAdapter extends RecyclerView.Adapter<RecyclerView.View
         // ClassCastException.
         WindowManager windowManager = ((Activity) m_Context).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
-        int wh = display.getWidth();
+        int screenWidth = display.getWidth();
         int seam= DensityUtil.dp2px(mContext,20);
         // Splits the screen into five columns with a 20dp gap. Example: width 1080 px and seam 60
         // px give (1080-60)/5-60 = 144 px per side.
-        viewWidth=(wh-seam)/5-seam;
+        viewWidth=(screenWidth-seam)/5-seam;
     }
 
     public void AddItems(List<ClassSeatEntity.SeatDetailsBean> m_ModelList){

@@ -13,7 +13,7 @@ public interface classRoomSeatContract {
 
 
     interface View extends UC_BaseView {
-        void showClassSeats(ClassSeatEntity classSeatEntityList);
+        void showClassSeats(ClassSeatEntity classSeatEntity);
         void showClassSeatsErr();
     }
 

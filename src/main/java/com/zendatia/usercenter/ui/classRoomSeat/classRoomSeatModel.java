@@ -33,10 +33,10 @@ public class classRoomSeatModel implements classRoomSeatContract.Model {
             }
 
             @Override
-            public void onNext(ClassSeatEntity models) {
+            public void onNext(ClassSeatEntity classSeatEntity) {
                 // A null seat_details list throws here, before the listener is called.
-                Log.i("=========","============"+models.getSeat_details().size());
-                onRequestFinishedListener.onSuccess(models);
+                Log.i("=========","============"+classSeatEntity.getSeat_details().size());
+                onRequestFinishedListener.onSuccess(classSeatEntity);
             }
         });
     }

@@ -42,8 +42,7 @@ public class UCMainFragment extends UC_BaseFragment<UCMainPresenter, UCMainModel
 
     public static UCMainFragment newInstance() {
 
-        UCMainFragment uCMainFragment = new UCMainFragment();
-        return uCMainFragment;
+        return new UCMainFragment();
     }
 
 
@@ -190,22 +189,22 @@ public class UCMainFragment extends UC_BaseFragment<UCMainPresenter, UCMainModel
 
             txtStatue.setText("空闲中");
 
-            Drawable closeable = getResources().getDrawable(R.mipmap.statues_blue);
-            closeable.setBounds(0, 0, closeable.getMinimumWidth(), closeable.getMinimumHeight());
-            txtStatue.setCompoundDrawables(closeable, null, null, null);
+            Drawable statusIcon = getResources().getDrawable(R.mipmap.statues_blue);
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());
+            txtStatue.setCompoundDrawables(statusIcon, null, null, null);
 
         } else if (workingStatus == 2) {//忙碌中
             txtStatue.setText("忙碌中");
 
-            Drawable closeable = getResources().getDrawable(R.mipmap.statues_red);
-            closeable.setBounds(0, 0, closeable.getMinimumWidth(), closeable.getMinimumHeight());
-            txtStatue.setCompoundDrawables(closeable, null, null, null);
+            Drawable statusIcon = getResources().getDrawable(R.mipmap.statues_red);
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());
+            txtStatue.setCompoundDrawables(statusIcon, null, null, null);
         } else {//休息中
             txtStatue.setText("休息中");
 
-            Drawable closeable = getResources().getDrawable(R.mipmap.statues_yellow);
-            closeable.setBounds(0, 0, closeable.getMinimumWidth(), closeable.getMinimumHeight());
-            txtStatue.setCompoundDrawables(closeable, null, null, null);
+            Drawable statusIcon = getResources().getDrawable(R.mipmap.statues_yellow);
+            statusIcon.setBounds(0, 0, statusIcon.getMinimumWidth(), statusIcon.getMinimumHeight());
+            txtStatue.setCompoundDrawables(statusIcon, null, null, null);
         }
     }
 
@@ -236,7 +235,7 @@ public class UCMainFragment extends UC_BaseFragment<UCMainPresenter, UCMainModel
     @OnClick(R.id.txt_account)
     public void onAccount(View view) {
         Intent intent = new Intent(getActivity(), OrderActivity.class);
-        intent.putExtra("flag",2);
+        intent.putExtra("flag",OrderActivity.ACCOUNT);
         startActivity(intent);
     }
 
@@ -244,7 +243,7 @@ public class UCMainFragment extends UC_BaseFragment<UCMainPresenter, UCMainModel
     @OnClick(R.id.txt_noaccount)
     public void onNoAccount(View view) {
         Intent  intent = new Intent(getActivity(), OrderActivity.class);
-        intent.putExtra("flag",1);
+        intent.putExtra("flag",OrderActivity.NOACCOUNT);
         startActivity(intent);
 
     }

@@ -28,10 +28,10 @@ public class UCMainModel implements UCMainContract.Model {
     }
 
     @Override
-    public void getUserInfo(Context context, String s) {
+    public void getUserInfo(Context context, String token) {
         // The token travels in the request body under the key "token".
         ApiRequest post = new ApiRequest();
-        post.addBody("token",s);
+        post.addBody("token",token);
         UCNetworkData.getUserInfo(context, post, new Subscriber<UserInfoModel>() {
             @Override
             public void onCompleted() {

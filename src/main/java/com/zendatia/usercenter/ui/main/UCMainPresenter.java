@@ -21,8 +21,8 @@ public class UCMainPresenter extends UCMainContract.Presenter implements Respons
     }
 
     @Override
-    void getUserInfo(String s) {
-        mModel.getUserInfo(context,s);
+    void getUserInfo(String token) {
+        mModel.getUserInfo(context,token);
     }
 
     @Override

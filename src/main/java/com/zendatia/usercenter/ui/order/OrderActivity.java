@@ -54,7 +54,7 @@ public class OrderActivity extends UC_BaseActivity<OrderPresenter, OrderModel> i
      */
     public static final int NOACCOUNT = 1;
     public static final int ACCOUNT = 2;
-    private int flag = 2;
+    private int flag = ACCOUNT;
 
     @Override
     public int getLayoutId() {

@@ -44,7 +44,7 @@ public class OrderFilterActivity extends UC_BaseActivity<OrderPresenter, OrderMo
     private List<OrderEntity> orderEntities = new ArrayList<>();
     private OrderAdapter orderAdapter;
 
-    private int flag = 2;
+    private int flag = OrderActivity.ACCOUNT;
     private int termId;
 
     @Override
@@ -70,7 +70,7 @@ public class OrderFilterActivity extends UC_BaseActivity<OrderPresenter, OrderMo
 
         // Both extras are read with getIntExtra, so a missing extra or one of a different type
         // becomes 2 for flag and 0 for termId.
-        flag = getIntent().getIntExtra("flag",2);
+        flag = getIntent().getIntExtra("flag",OrderActivity.ACCOUNT);
         termId = getIntent().getIntExtra("termId",0);
 
         // The layout is shared with OrderActivity, so the filter icon is hidden here and the term

@@ -86,8 +86,8 @@ public class OrderModel implements OrderContract.Model {
             }
 
             @Override
-            public void onNext(List<TermEntity> orderEntities) {
-                CallListerEntity<List<TermEntity>> callListerEntity = new CallListerEntity("/app/getterms", orderEntities);
+            public void onNext(List<TermEntity> termEntities) {
+                CallListerEntity<List<TermEntity>> callListerEntity = new CallListerEntity("/app/getterms", termEntities);
                 responseListener.onSucess(callListerEntity);
             }
         });

@@ -148,11 +148,11 @@ public class SettingActivity extends UC_BaseActivity implements CropHandler {
                     Intent intent = CropHelper.buildCaptureIntent(mCropParams.uri, true);
                     // Camera uses request code 128 and gallery 127. onActivityResult hands every
                     // result, with its code, to CropHelper.handleResult.
-                    startActivityForResult(intent, 128);
+                    startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
                 } else {
                     CropHelper.clearCachedCropFile(mCropParams.uri);
                     // 直接选择图片, 然后裁剪
-                    startActivityForResult(CropHelper.buildCropFromGalleryIntent(SettingActivity.this, mCropParams), 127);
+                    startActivityForResult(CropHelper.buildCropFromGalleryIntent(SettingActivity.this, mCropParams), CropHelper.REQUEST_CROP);
                 }
             }
         });
@@ -164,8 +164,8 @@ public class SettingActivity extends UC_BaseActivity implements CropHandler {
         // The cropped file is decoded to a full bitmap, shown at once, then base64-encoded for
         // upload. The image view changes before the server answers and is not reverted if the
         // upload fails.
-        String filePathImgInsurance = FileUtils.getRealFilePath(this, uri);
-        Bitmap bmp = BitmapFactory.decodeFile(filePathImgInsurance);
+        String croppedFilePath = FileUtils.getRealFilePath(this, uri);
+        Bitmap bmp = BitmapFactory.decodeFile(croppedFilePath);
         imgHeadIcon.setImageBitmap(bmp);
         String avatarBase64 = ImageUtil.bitmapToBase64String(bmp);
 
@@ -185,11 +185,11 @@ public class SettingActivity extends UC_BaseActivity implements CropHandler {
             }
 
             @Override
-            public void onNext(String user_bean) {
-                Log.i("=========","================ddd"+user_bean);
+            public void onNext(String faceImgUrl) {
+                Log.i("=========","================ddd"+faceImgUrl);
                 // The server's response string becomes the stored face image URL, which initView
                 // loads on the next visit.
-                UserInfoModel.getInstance().setFace_img_url(user_bean);
+                UserInfoModel.getInstance().setFace_img_url(faceImgUrl);
             }
         });
 

@@ -59,7 +59,7 @@ public class OrderActivityTest extends AppHarness {
         orders.findViewById(R.id.img_filter).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         popup.layout(0, 0, 1080, popup.getMeasuredHeight());
         // years newest first: 2027年, 2026年; then 2026's terms: 2603期, 2609期
         spin(popup.findViewById(R.id.wv_year), 1);
