@@ -58,8 +58,8 @@ class StudentApi {
             result.put("specialtyname", interview.getString("specialtyname"));
             result.put("facestatus", interview.getIntValue("facestatus"));
             List<JSONObject> feedbacks = new ArrayList<JSONObject>();
-            for (JSONObject of : backend.where("interviews", "studentid", student.get("studentid"))) {
-                feedbacks.addAll(backend.where("faceFeedback", "faceorderid", of.get("faceorderid")));
+            for (JSONObject studentInterview : backend.where("interviews", "studentid", student.get("studentid"))) {
+                feedbacks.addAll(backend.where("faceFeedback", "faceorderid", studentInterview.get("faceorderid")));
             }
             JSONObject last = newest(feedbacks, "dateline");
             if (last != null) {

@@ -143,33 +143,33 @@ public class SignUtil {
             Mac hmacSha256 = Mac.getInstance("HmacSHA256");
             byte[] keyBytes = secret.getBytes("UTF-8");
             hmacSha256.init(new SecretKeySpec(keyBytes, 0, keyBytes.length, "HmacSHA256"));
-            StringBuilder headers1 = new StringBuilder();
+            StringBuilder stringToSign = new StringBuilder();
             // The method, Accept, Content-MD5, Content-Type and Date each take one line, empty
             // when absent. The canonical headers and the resource follow.
-            headers1.append(method.toUpperCase()).append("\n");
+            stringToSign.append(method.toUpperCase()).append("\n");
             if (headers != null) {
                 if (headers.get("Accept") != null) {
-                    headers1.append(headers.get("Accept"));
+                    stringToSign.append(headers.get("Accept"));
                 }
-                headers1.append("\n");
+                stringToSign.append("\n");
                 if (headers.get("Content-MD5") != null) {
-                    headers1.append(headers.get("Content-MD5"));
+                    stringToSign.append(headers.get("Content-MD5"));
                 }
-                headers1.append("\n");
+                stringToSign.append("\n");
                 if (headers.get("Content-Type") != null) {
-                    headers1.append(headers.get("Content-Type"));
+                    stringToSign.append(headers.get("Content-Type"));
                 }
-                headers1.append("\n");
+                stringToSign.append("\n");
                 if (headers.get("Date") != null) {
-                    headers1.append(headers.get("Date"));
+                    stringToSign.append(headers.get("Date"));
                 }
             }
             // buildCanonicalHeaders runs before buildResource and also adds X-Ca-Signature-Headers
             // to headers.
-            headers1.append("\n")
+            stringToSign.append("\n")
                     .append(buildCanonicalHeaders(headers, signHeaderNames))
                     .append(buildResource(address, queries, formBody));
-            byte[] signData = hmacSha256.doFinal(headers1.toString().getBytes("UTF-8"));
+            byte[] signData = hmacSha256.doFinal(stringToSign.toString().getBytes("UTF-8"));
             // NO_WRAP keeps the Base64 result on one line.
             return new String(Base64.encode(signData,Base64.NO_WRAP), "UTF-8");
         } catch (Exception e) {

@@ -38,7 +38,7 @@ public class RxHXSDHttp {
      * emits the envelope's data string on the main thread.
      */
     public static Observable<String> observableRequest(final Context context, final ApiRequest request) {
-        Observable<String> ms = Observable.create(new Observable.OnSubscribe<ApiResponse>() {
+        return Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(Subscriber<? super ApiResponse> subscriberOut) {
                 final RpcService rpcService = ApiGatewayClient.getRpcService();
@@ -108,7 +108,6 @@ public class RxHXSDHttp {
                         return reStr;
                     }
                 });
-        return ms;
     }
 
 
@@ -117,7 +116,7 @@ public class RxHXSDHttp {
      * header is added here; RxHXSDHttpUtil adds it before calling this.
      */
     public static Observable<String> rxRequest(final ApiRequest request) {
-        Observable<String> ms = Observable.create(new Observable.OnSubscribe<ApiResponse>() {
+        return Observable.create(new Observable.OnSubscribe<ApiResponse>() {
             @Override
             public void call(Subscriber<? super ApiResponse> subscriberOut) {
                 final RpcService rpcService = ApiGatewayClient.getRpcService();
@@ -147,7 +146,6 @@ public class RxHXSDHttp {
                         return apiResponse.getStringBody(Charset.forName("UTF-8"));
                     }
                 });
-        return ms;
     }
 
     /**
@@ -156,7 +154,7 @@ public class RxHXSDHttp {
      */
     public static Subscription requestHttp(final Context context, final Request request, Subscriber<HttpReEntity> subscriber) {
 
-        Subscription ms = Observable.create(new Observable.OnSubscribe<String>() {
+        return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriberOut) {
                 OkHttpClient mOkHttpClient = new OkHttpClient();
@@ -205,6 +203,5 @@ public class RxHXSDHttp {
                         return reEntity;
                     }
                 }).subscribe(subscriber);
-        return ms;
     }
 }

@@ -23,8 +23,8 @@ public interface IBadgeViewImpl {
 
     /**
      * 是否显示Badge
-     * @param hidden
+     * @param shown
      * @return
      */
-    IBadgeView setBadgeShown(boolean hidden);
+    IBadgeView setBadgeShown(boolean shown);
 }
